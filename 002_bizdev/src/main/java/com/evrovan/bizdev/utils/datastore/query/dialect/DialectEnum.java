@@ -1,0 +1,5 @@
+package com.evrovan.bizdev.utils.datastore.query.dialect;
+
+public enum DialectEnum{
+	ORACLE, MYSQL ;
+}

@@ -1,0 +1,4 @@
+package com.evrovan.bizdev.utils.excel.javabean;
+
+public abstract class Document {
+}

@@ -1,0 +1,10 @@
+package com.evrovan.bizdev.utils.excel.javabean;
+
+import java.util.List;
+
+public interface Sheet {
+	List<Row> getRows();
+
+	Row getRow(int rowNum);
+
+}

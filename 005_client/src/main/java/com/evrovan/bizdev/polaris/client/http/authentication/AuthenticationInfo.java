@@ -1,0 +1,4 @@
+package com.evrovan.bizdev.polaris.client.http.authentication;
+
+public interface AuthenticationInfo {
+}

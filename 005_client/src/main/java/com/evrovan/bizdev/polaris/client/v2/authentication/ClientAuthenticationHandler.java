@@ -1,0 +1,8 @@
+package com.evrovan.bizdev.polaris.client.v2.authentication;
+
+public interface ClientAuthenticationHandler {
+
+	String getAuthenticationKey();
+	
+	String getAuthenticationValue();
+}

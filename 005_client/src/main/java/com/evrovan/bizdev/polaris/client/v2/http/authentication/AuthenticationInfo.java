@@ -1,0 +1,5 @@
+package com.evrovan.bizdev.polaris.client.v2.http.authentication;
+
+public interface AuthenticationInfo {
+
+}

@@ -1,0 +1,35 @@
+package com.evrovan.bizdev.polaris.client.v2.http.authentication.handler;
+
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.AuthenticationInfo;
+
+import java.util.Map;
+
+public class AuthenticationInfoBuilderManager {
+
+    private Map<Class<? extends AuthenticationInfo>, AuthenticationInfoBuilder> authenticationInfoBuilderManager = null;
+
+    private AuthenticationInfoBuilder defaultAuthenticationInfoBuilder;
+
+    public Map<Class<? extends AuthenticationInfo>, AuthenticationInfoBuilder> getAuthenticationInfoBuilderManager() {
+        return authenticationInfoBuilderManager;
+    }
+
+    public void setAuthenticationInfoBuilderManager(
+            Map<Class<? extends AuthenticationInfo>, AuthenticationInfoBuilder> authenticationInfoBuilderManager) {
+        this.authenticationInfoBuilderManager = authenticationInfoBuilderManager;
+    }
+
+    public AuthenticationInfoBuilder getDefaultAuthenticationInfoBuilder() {
+        return defaultAuthenticationInfoBuilder;
+    }
+
+    public void setDefaultAuthenticationInfoBuilder(
+            AuthenticationInfoBuilder defaultAuthenticationInfoBuilder) {
+        this.defaultAuthenticationInfoBuilder = defaultAuthenticationInfoBuilder;
+    }
+
+    public AuthenticationInfoBuilder getAuthenticationInfoBuilder(
+            Class<? extends AuthenticationInfo> authInfoClass) {
+        return authenticationInfoBuilderManager.get(authInfoClass);
+    }
+}

@@ -1,0 +1,88 @@
+package com.evrovan.bizdev.polaris.server.authentication.v2.impl;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class SignatureUtils {
+
+    private static final Logger logger = LoggerFactory.getLogger(SignatureUtils.class);
+    
+    /** 默认签名缓冲区长度. */
+    private static final int DEFAULT_BUF_SIZE = 256;
+
+    /** 默认MD5签名长度. */
+    private static final int DEFAULT_MD5_HEX_LENGTH = 32;
+
+    /**
+     * 计算MD5签名, 将多个字段内容加上密钥连接起来, 进行MD5运算得到签名值.
+     * @param segs 各个字段
+     * @param key 密钥
+     * @return 签名字符串.
+     */
+    public static final String getMD5Signature(String[] segs, String key) {
+        if (null == segs || segs.length == 0) {
+            return null;
+        }
+
+        StringBuilder sb = new StringBuilder(DEFAULT_BUF_SIZE);
+        for (int i = 0; i < segs.length; i++){
+            String seg = segs[i];
+            sb.append(seg).append("\t");
+        }
+
+        sb.append(key);
+        byte[] digests = DigestUtils.md5(sb.toString());
+        StringBuilder hexString = new StringBuilder(DEFAULT_MD5_HEX_LENGTH);
+        for (int i = 0; i < digests.length; i++) {
+            String hex = Integer.toHexString(0xff & digests[i]);
+            if (hex.length() == 1) {
+                hexString.append('0');
+            }
+            hexString.append(hex);
+        }
+
+        return hexString.toString();
+    }
+    
+    public static final String getDesSignature(String[] segs, String key) {
+        StringBuilder sb = new StringBuilder(DEFAULT_BUF_SIZE);
+        for (int i = 0; i < segs.length; i++){
+            String seg = segs[i];
+            sb.append(seg).append("\t");
+        }
+
+        sb.append(key);
+        byte[] byteFinal = null;
+        try {
+            KeyGenerator generator = KeyGenerator.getInstance("DES");
+            generator.init(new SecureRandom(key.getBytes()));
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(Cipher.ENCRYPT_MODE, generator.generateKey());
+            byteFinal = cipher.doFinal(sb.toString().getBytes());
+        } catch (InvalidKeyException e) {
+            logger.error("Exception occured.", e);
+        } catch (NoSuchAlgorithmException e) {
+            logger.error("Exception occured.", e);
+        } catch (NoSuchPaddingException e) {
+            logger.error("Exception occured.", e);
+        } catch (IllegalBlockSizeException e) {
+            logger.error("Exception occured.", e);
+        } catch (BadPaddingException e) {
+            logger.error("Exception occured.", e);
+        }
+        
+        return byteFinal != null ? new String(Base64.encodeBase64(byteFinal)) : null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.evrovan.bizdev.polaris.server.core.v2.service;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.evrovan.bizdev.polaris.server.core.v2.service.ServiceRegistry.Pair;
+
+public abstract class AbstractServiceRegistryWrapper<T> implements ServiceRegistryWrapper<T>{
+
+  private static final int DEFAULT_SIZE = 128;
+  
+  private Map<String, T> cachedObject = null;
+  private ServiceRegistry serviceRegistry = null;
+  
+  public AbstractServiceRegistryWrapper() {
+    this.cachedObject = new ConcurrentHashMap<String, T>(DEFAULT_SIZE);
+  }
+  
+  public AbstractServiceRegistryWrapper(int initialCapacity) {
+    this.cachedObject = new ConcurrentHashMap<String, T>(initialCapacity);
+  }
+  
+  public ServiceRegistry getServiceRegistry() {
+    return serviceRegistry;
+  }
+  
+  public void setServiceRegistry(ServiceRegistry serviceRegistry) {
+    if (null == serviceRegistry) {
+      throw new IllegalArgumentException("Property 'serviceRegistry' is null.");
+    }
+    this.serviceRegistry = serviceRegistry;
+    
+    this.serviceRegistry.addListener(new ServiceRegistryListener() {
+
+      @Override
+      public void serviceRemoved(String servicePath, Pair pair) {
+        cachedObject.remove(servicePath);
+      }
+
+      @Override
+      public void serviceAdded(String servicePath, Pair pair) {
+        T t = transform(pair);
+        if (null == t) {
+          throw new IllegalArgumentException("Invalid transform from " + pair + ", result is null.");
+        }
+        cachedObject.put(servicePath, t);
+      }
+      
+    });
+  }
+  
+  protected abstract T transform(Pair pair);
+
+  @Override
+  public T getService(String servicePath) {
+    T object = this.cachedObject.get(servicePath);
+    if (null != object) {
+      return object;
+    }
+    
+    Pair pair = this.serviceRegistry.getService(servicePath);      
+    if (null != pair) {
+      T t = transform(pair);
+      if (null == t) {
+        throw new IllegalArgumentException("Invalid transform from " + pair + ", result is null.");
+      }
+      this.cachedObject.put(servicePath, t);
+      return t;
+    }
+    
+    return null;
+  }
+
+}

@@ -1,0 +1,103 @@
+package com.evrovan.bizdev.polaris.server.service;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ServiceRegistry {
+
+	private static final int	DEFAULT_SIZE	= 128;
+
+	private Map<String, Pair> registry = null;
+
+	private List<ServiceRegistryListener> listeners	= new ArrayList<ServiceRegistryListener>();
+
+	public static class Pair {
+
+		private Class<?> serviceInterface;
+
+		private Object	 service;
+
+		public Pair() {
+		}
+
+		public Pair(Class<?> serviceInterface, Object service) {
+			this.serviceInterface = serviceInterface;
+			this.service = service;
+		}
+
+		public Class<?> getServiceInterface() {
+			return serviceInterface;
+		}
+
+		public void setServiceInterface(Class<?> serviceInterface) {
+			this.serviceInterface = serviceInterface;
+		}
+
+		public Object getService() {
+			return service;
+		}
+
+		public void setService(Object service) {
+			this.service = service;
+		}
+
+		@Override
+		public String toString() {
+			return "Pair [serviceInterface=" + serviceInterface + ", service=" + service + "]";
+		}
+	}
+
+	public ServiceRegistry() {
+		registry = new ConcurrentHashMap<String, ServiceRegistry.Pair>(DEFAULT_SIZE);
+	}
+
+	public ServiceRegistry(int initialCapacity) {
+		registry = new ConcurrentHashMap<String, ServiceRegistry.Pair>(initialCapacity);
+	}
+
+	public void putService(String servicePath, Pair pair) {
+		if (null == servicePath) { throw new IllegalArgumentException("Parameter 'servicePath' is null"); }
+		if (null == pair) { throw new IllegalArgumentException("Parameter 'pair' is null"); }
+
+		Pair p = registry.get(servicePath);
+		if (null != p) { throw new IllegalArgumentException("Service path '" + servicePath + "' is already registered by service pair '" + p.toString() + "'."); }
+
+		registry.put(servicePath, pair);
+
+		// Notify listeners.
+		for (ServiceRegistryListener listener : listeners) {
+			listener.serviceAdded(servicePath, pair);
+		}
+	}
+
+	public Pair getService(String servicePath) {
+		return registry.get(servicePath);
+	}
+
+	public Map<String, Pair> getAllService() {
+		return Collections.unmodifiableMap(registry);
+	}
+
+	public void removeService(String servicePath) {
+		Pair pair = registry.get(servicePath);
+		if (null != pair) {
+			registry.remove(servicePath);
+
+			// Notify listeners.
+			for (ServiceRegistryListener listener : listeners) {
+				listener.serviceRemoved(servicePath, pair);
+			}
+		}
+	}
+
+	public void addListener(ServiceRegistryListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(ServiceRegistryListener listener) {
+		listeners.remove(listener);
+	}
+}

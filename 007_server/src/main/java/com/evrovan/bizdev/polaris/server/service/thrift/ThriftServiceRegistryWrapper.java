@@ -1,0 +1,27 @@
+package com.evrovan.bizdev.polaris.server.service.thrift;
+
+import com.facebook.swift.codec.ThriftCodec;
+import com.facebook.swift.codec.ThriftCodecManager;
+import com.facebook.swift.service.ThriftEventHandler;
+import com.facebook.swift.service.ThriftServiceProcessor;
+import com.evrovan.bizdev.polaris.server.service.AbstractServiceRegistryWrapper;
+import com.evrovan.bizdev.polaris.server.service.ServiceRegistry;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ThriftServiceRegistryWrapper extends AbstractServiceRegistryWrapper<ThriftServiceProcessor> {
+
+	private List<? extends ThriftEventHandler> handlers = Collections.emptyList();
+	
+	public void setHandlers(List<? extends ThriftEventHandler> handlers) {
+		this.handlers = handlers;
+	}
+	
+	@Override
+	protected ThriftServiceProcessor transform(ServiceRegistry.Pair pair) {
+		ThriftServiceProcessor thriftService = new ThriftServiceProcessor(new ThriftCodecManager(new ThriftCodec[0]),
+				(List) handlers, new Object[]{pair.getService()});
+		return thriftService;
+	}
+}

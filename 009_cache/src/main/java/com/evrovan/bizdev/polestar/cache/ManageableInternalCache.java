@@ -1,0 +1,6 @@
+package com.evrovan.bizdev.polestar.cache;
+
+public interface ManageableInternalCache extends InternalCache, ManageableCache {
+
+
+}

@@ -1,0 +1,9 @@
+package com.evrovan.bizdev.polestar.cache.util;
+
+public class ZooKeeperConstants {
+	
+	public static final String SERVERS_SPLITE = ",";
+	
+	public static final String END_SPLITE = "/";	
+	
+}
