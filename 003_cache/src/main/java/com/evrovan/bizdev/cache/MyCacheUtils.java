@@ -1,7 +1,7 @@
 package com.evrovan.bizdev.cache;
 
 import com.evrovan.bizdev.cache.config.FrameWorkLogHelper;
-import com.evrovan.bizdev.cache.util.PatternMatchUtils;
+import org.springframework.util.PatternMatchUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -333,8 +333,8 @@ public class MyCacheUtils implements MyCacheUtilsMBean{
 			byte[] bytes = (byte[]) (byte[]) get(domain, cacheKey);
 
 			if (null==bytes) {
-				for(int j=i;j<split_count-1;j++){
-					String failedcacheKey = generateCacheKey(key, j);
+				for(int j=i;j<split_count;j++){
+					String failedcacheKey = generateCacheKey(key, j+1);
 					getMyCache().delete(domain, failedcacheKey);
 					cachedKey.remove(failedcacheKey);
 				}

@@ -1,7 +1,7 @@
 package com.evrovan.bizdev.cache;
 
-import com.danga.MemCached.MemCachedClient;
-import com.danga.MemCached.SockIOPool;
+import com.whalin.MemCached.MemCachedClient;
+import com.whalin.MemCached.SockIOPool;
 import com.evrovan.bizdev.cache.config.FrameWorkLogHelper;
 import com.evrovan.bizdev.cache.util.ResourceHelper;
 

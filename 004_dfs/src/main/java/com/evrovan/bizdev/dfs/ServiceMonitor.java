@@ -1,8 +1,7 @@
 package com.evrovan.bizdev.dfs;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 public class ServiceMonitor {
@@ -58,8 +57,7 @@ public class ServiceMonitor {
 		String fid = null;
 		try {
 			File f = new File(testFilePath);
-			BufferedReader br = new BufferedReader(new FileReader(f));
-			this.fdata = br.readLine();
+			this.fdata = new String(Files.readAllBytes(f.toPath()), "utf8");
 			fid = this.ds.writeFile(f);
 		} catch (Throwable t) {
 			return false;
