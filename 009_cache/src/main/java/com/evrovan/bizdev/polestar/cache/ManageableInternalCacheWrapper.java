@@ -100,7 +100,11 @@ public class ManageableInternalCacheWrapper implements ManageableInternalCache {
     public Map<String, Object> get(String keyspace, List<String> keys) {
         Map<String, Object> result = this.cache.get(keyspace, keys);
         Set<String> keyset = this.getKeyNameByKeyspace(keyspace);
-        keyset.addAll(result.keySet());
+        for (Map.Entry<String, Object> entry : result.entrySet()) {
+            if (entry.getValue() != null) {
+                keyset.add(entry.getKey());
+            }
+        }
         return result;
     }
 

@@ -139,6 +139,7 @@ public class InternalEhCache implements InternalCache {
 		} else {
 			Iterator<String> iterator = keys.iterator();
 			while(iterator.hasNext()) {
+				iterator.next();
 				result.add(false);
 			}
 		}
@@ -172,6 +173,7 @@ public class InternalEhCache implements InternalCache {
 		} else {
 			Iterator<String> iterator = keys.iterator();
 			while(iterator.hasNext()) {
+				iterator.next();
 				result.add(false);
 			}
 		}

@@ -62,6 +62,7 @@ public class InternalMemoryCache implements ManageableInternalCache {
 		} else {
 			Iterator<String> iterator = keys.iterator();
 			while (iterator.hasNext()) {
+				iterator.next();
 				result.add(false);
 			}
 		}
@@ -95,6 +96,7 @@ public class InternalMemoryCache implements ManageableInternalCache {
 		} else {
 			Iterator<String> iterator = keys.iterator();
 			while (iterator.hasNext()) {
+				iterator.next();
 				result.add(false);
 			}	
 		}
@@ -215,6 +217,13 @@ public class InternalMemoryCache implements ManageableInternalCache {
 
 	@Override
 	public int getCacheKeyNumbers(String keyspace) {
+		if (null == keyspace) {
+			int count = 0;
+			for (Map<String, Object> cache : cacheMap.values()) {
+				count += cache.size();
+			}
+			return count;
+		}
 		Map<String, Object> cache = cacheMap.get(keyspace);
 		
 		if (null != cache) {

@@ -27,7 +27,7 @@ import org.springframework.beans.factory.InitializingBean;
 public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 
 	private static final Logger logger = LoggerFactory.getLogger(InternalZooKeeperCache.class);  
-	private String prefix = "3500";  // key的前缀
+	private String prefix = "/3500";  // key的前缀
 	private ZooKeeperClient zooKeeperClient;
 	/**
 	 * 连接池参数
@@ -126,7 +126,8 @@ public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 	public void clearAll(String keyspace) {
 		if (null != keyspace) {
 			try {
-				this.zooKeeperClient.execute(new RemoveNodeHandler(keyspace));
+				String path = getKey(keyspace, "");
+				this.zooKeeperClient.execute(new RemoveNodeHandler(path.substring(0, path.length() - 1)));
 			} catch (Exception e) {
 				logger.warn("[ZooKeeper]|fuction=InternalZooKeeperCache.clearAll|info=clear All data from zookeeper error|keyspace="+keyspace+"|exception="+e.getMessage());
 			}

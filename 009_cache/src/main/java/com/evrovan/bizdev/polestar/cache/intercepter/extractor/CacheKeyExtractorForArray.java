@@ -1,5 +1,6 @@
 package com.evrovan.bizdev.polestar.cache.intercepter.extractor;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,12 +13,15 @@ import java.util.Map;
  */
 public class CacheKeyExtractorForArray extends AbstractCacheKeyExtractor implements
 	CacheKeysExtractor {
+    private Class<?> componentType;
+
     public CacheKeyExtractorForArray(int parameterIndex, Method method) {
 	this(parameterIndex, null, method);
     }
 
     public CacheKeyExtractorForArray(int parameterIndex, String keyProperty, Method method) {
 	super(parameterIndex, keyProperty);
+	this.componentType = method.getParameterTypes()[parameterIndex].getComponentType();
 	if (null != super.keyProperty) {
 	    Class<?> clazz = method.getParameterTypes()[parameterIndex];
 	    if (!clazz.isArray()) {
@@ -76,7 +80,7 @@ public class CacheKeyExtractorForArray extends AbstractCacheKeyExtractor impleme
 
     @Override
     public Object castArgument(List<Object> list) {
-	return list.toArray();
+	return list.toArray((Object[]) Array.newInstance(componentType, list.size()));
     }
 
     @Override

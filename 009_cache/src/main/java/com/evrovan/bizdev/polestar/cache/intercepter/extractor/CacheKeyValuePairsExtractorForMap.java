@@ -1,6 +1,7 @@
 package com.evrovan.bizdev.polestar.cache.intercepter.extractor;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -17,8 +18,8 @@ public class CacheKeyValuePairsExtractorForMap extends AbstractCacheKeyValuePair
 
         if (this.keyProperty != null) {
             Class<?> clazz = method.getParameterTypes()[parameterIndex];
-            if (Collection.class.isAssignableFrom(clazz)) {
-                Class<?> typeClazz = clazz.getTypeParameters()[0].getClass();
+            if (Map.class.isAssignableFrom(clazz)) {
+                Class<?> typeClazz = (Class<?>) ((ParameterizedType) method.getGenericParameterTypes()[parameterIndex]).getActualTypeArguments()[0];
                 try {
                     field = typeClazz.getDeclaredField(keyProperty);
                     if (!field.isAccessible())

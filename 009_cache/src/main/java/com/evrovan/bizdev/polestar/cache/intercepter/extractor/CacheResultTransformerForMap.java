@@ -30,8 +30,8 @@ public class CacheResultTransformerForMap implements CacheResultTransformer {
         for (Iterator<Object> iterator = keys.iterator(); iterator.hasNext();) {
             Object object = iterator.next();
             Object resultKey = keyObjectMap.get(object);
-            if (null == resultKey) {
-                Object resultValue = resultMap.get(resultKey);
+            if (null != resultKey) {
+                Object resultValue = resultMap.get(object);
                 result.put(resultKey, resultValue);
             }
         }
@@ -48,7 +48,7 @@ public class CacheResultTransformerForMap implements CacheResultTransformer {
         Map<Object, Object> ret = new HashMap<Object, Object>();
         Iterator<Map.Entry<Object, Object>> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
-            Object object = iterator.next();
+            Object object = iterator.next().getKey();
             Object value = map.get(object);
             if (value == null) {
                 continue;
@@ -69,7 +69,7 @@ public class CacheResultTransformerForMap implements CacheResultTransformer {
             }
             try {
                 Object key = field.get(object);
-                ret.put(uncachedKeys, value);
+                ret.put(key, value);
 
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
