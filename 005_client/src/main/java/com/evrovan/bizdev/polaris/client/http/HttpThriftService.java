@@ -1,17 +1,17 @@
 package com.evrovan.bizdev.polaris.client.http;
 
 import com.evrovan.bizdev.polaris.client.AbstractThriftService;
-import com.evrovan.bizdev.polaris.client.http.authentication.ApiUserAuthenticationInfo;
-import com.evrovan.bizdev.polaris.client.http.authentication.AuthenticationInfo;
-import com.evrovan.bizdev.polaris.client.http.authentication.AuthenticationInfoHolder;
-import com.evrovan.bizdev.polaris.client.http.authentication.DelegationUserAuthenticationInfo;
-import com.evrovan.bizdev.polaris.client.http.authentication.UserAuthenticationInfo;
-import com.evrovan.bizdev.polaris.client.http.authentication.handler.ApiKeyAuthenticationInfoBuilder;
-import com.evrovan.bizdev.polaris.client.http.authentication.handler.ApiUserAuthenticationInfoBuilder;
-import com.evrovan.bizdev.polaris.client.http.authentication.handler.AuthenticationInfoBuilder;
-import com.evrovan.bizdev.polaris.client.http.authentication.handler.AuthenticationInfoBuilderManager;
-import com.evrovan.bizdev.polaris.client.http.authentication.handler.DelegationUserAuthenticationInfoBuilder;
-import com.evrovan.bizdev.polaris.client.http.authentication.handler.UserAuthenticationInfoBuilder;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.ApiUserAuthenticationInfo;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.AuthenticationInfo;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.AuthenticationInfoHolder;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.DelegationUserAuthenticationInfo;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.UserAuthenticationInfo;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.handler.ApiKeyAuthenticationInfoBuilder;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.handler.ApiUserAuthenticationInfoBuilder;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.handler.AuthenticationInfoBuilder;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.handler.AuthenticationInfoBuilderManager;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.handler.DelegationUserAuthenticationInfoBuilder;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.handler.UserAuthenticationInfoBuilder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -1,7 +1,7 @@
 package com.evrovan.bizdev.polaris.client.http.authentication.handler;
 
 import com.evrovan.bizdev.polaris.client.authentication.utils.SignatureUtils;
-import com.evrovan.bizdev.polaris.client.http.authentication.ApiUserAuthenticationInfo;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.ApiUserAuthenticationInfo;
 import com.evrovan.bizdev.polaris.client.http.authentication.AuthenticationInfo;
 
 public class ApiUserAuthenticationInfoBuilder extends AbstractAuthenticationInfoBuilder {

@@ -2,7 +2,7 @@ package com.evrovan.bizdev.polaris.client.http.authentication.handler;
 
 import com.evrovan.bizdev.polaris.client.authentication.utils.SignatureUtils;
 import com.evrovan.bizdev.polaris.client.http.authentication.AuthenticationInfo;
-import com.evrovan.bizdev.polaris.client.http.authentication.UserAuthenticationInfo;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.UserAuthenticationInfo;
 
 public class UserAuthenticationInfoBuilder extends AbstractAuthenticationInfoBuilder {
 	

@@ -67,7 +67,7 @@ public class DelegationAuthenticationHandler extends AbstractAuthenticationHandl
 						authenticationFieldChecker.isValid(segs);
 					}
 
-					boolean canDelegation = delegationRelationshipManager.canDelegate(delegationId, userId, delegationType);
+					boolean canDelegation = delegationRelationshipManager.canDelegate(userId, delegationId, delegationType);
 					if (canDelegation)
 					{
 						String apiKey = segs[0];

@@ -109,6 +109,9 @@ public class FrequencyInterceptor implements MethodInterceptor {
 	private String getApiUserSignature(){
 		StringBuilder apiUserSignature = new StringBuilder();
 		final Subject subject = SubjectHolder.getSubject();
+		if (null == subject || subject.getPrincipals().isEmpty()) {
+			return null;
+		}
 		final Set<Principal> principleSet = subject.getPrincipals();
 		for (Principal principle : principleSet) {
 			apiUserSignature.append(principle.toString()).append("_");

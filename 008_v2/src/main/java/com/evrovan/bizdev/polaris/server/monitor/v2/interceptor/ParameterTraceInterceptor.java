@@ -48,7 +48,7 @@ public class ParameterTraceInterceptor implements MethodInterceptor {
 				Object[] argments = methodInvocation.getArguments();
 				String traceName = createInvocationTraceName(methodInvocation);
 				final Subject subject = SubjectHolder.getSubject();
-				String subjectStr = subject.toString();
+				String subjectStr = String.valueOf(subject);
 				logger.trace(traceName+"\tsubject\t"+subjectStr+"\tParameters\t"+Arrays.toString(argments)+(traceResult?("\tResult\t"+result):""));
 			}
 		}

@@ -1,0 +1,18 @@
+package com.evrovan.bizdev.polaris.client.v2.http.authentication;
+
+/**
+ * API key and user id authentication
+ */
+public class ApiUserAuthenticationInfo implements AuthenticationInfo {
+
+    private String userId;
+
+    public ApiUserAuthenticationInfo(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+}
