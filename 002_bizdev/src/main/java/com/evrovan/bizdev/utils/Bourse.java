@@ -113,7 +113,7 @@ public class Bourse {
 
 			for (i = 0; i < sDecimal.length(); i++) {
 				int temp = Integer.parseInt(sDecimal.substring(i, i + 1));
-				value = value + sChinese[temp] + twoUnit[sDecimal.length() - i - 1];
+				value = value + sChinese[temp] + twoUnit[1 - i];
 			}
 
 			return value;

@@ -479,7 +479,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 					}
 				}
 
-				Long totalCount = isHql ? ((Long)query.uniqueResult()) : ((BigDecimal) query.uniqueResult()).longValue();
+				Long totalCount = isHql ? ((Long)query.uniqueResult()) : ((Number) query.uniqueResult()).longValue();
 				PagedBean<T> pb = PageUtil.makePage(totalCount, pageSize, curPage);
 				
 				String qln = processParam(ql, params);

@@ -81,7 +81,7 @@ public class GeneralInterceptor implements MethodInterceptor {
 			while (iterator.hasNext()) {
 				String s = (String) iterator.next();
 				if (PatternMatchUtils.simpleMatch(s, m)) {
-					bn = s;
+					bn = getConfigs().get(s);
 					break;
 				}
 			}

@@ -42,7 +42,7 @@ public class ParamedMessageUtils extends AbstractMessageSource{
 		return getInstance().getMessageWithParam(msg, processParam(param), locale);
 	}
 	
-	private static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	private static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private static Object[] processParam(Object[] param){
 		for(int i=0;i<param.length;i++){
 			Object o = param[i];

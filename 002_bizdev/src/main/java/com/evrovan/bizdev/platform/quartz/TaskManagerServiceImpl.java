@@ -231,8 +231,7 @@ public class TaskManagerServiceImpl implements TaskManagerService
 		try
 		{
 			log.info("deleteTask start at:" + System.currentTimeMillis() + " taskName:" + taskName + " groupId:" + groupId);
-			getScheduler().deleteJob(makeTaskTriggerName(taskName,groupId), TRIGGER_GROUP_REPEAT_RUN);
-			getScheduler().deleteJob(makeTaskTriggerName(taskName,groupId),TRIGGER_GROUP_NAME_ONE_TIME_RUN);
+			getScheduler().deleteJob(taskName, groupId);
 			log.info("deleteTask finish at:" + System.currentTimeMillis() + " taskName:" + taskName + " groupId:" + groupId);
 		}
 		catch (SchedulerException e)

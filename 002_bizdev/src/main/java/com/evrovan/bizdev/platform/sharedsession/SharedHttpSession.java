@@ -2,6 +2,8 @@ package com.evrovan.bizdev.platform.sharedsession;
 
 import com.evrovan.bizdev.platform.config.log.FrameWorkLogHelper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Map;
 
@@ -37,7 +39,7 @@ class SharedHttpSession extends HttpSessionWrapper {
     }
 
     public Enumeration getAttributeNames() {
-        return new Enumerator(map.keySet(), true);
+        return Collections.enumeration(new ArrayList(map.keySet()));
     }
 
     public void invalidate() {

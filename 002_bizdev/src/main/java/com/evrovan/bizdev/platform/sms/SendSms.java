@@ -73,7 +73,7 @@ public class SendSms {
 		StringBuffer buf_in = new StringBuffer();
 		buf_in.append("10");// data port( 0-2);
 		buf_in.append(fillString2Len(COME_FROMER, 6));// source id( 2-6);
-		String pack_len = new String(pack.getBytes());
+		String pack_len = String.valueOf(pack.getBytes("GB2312").length);
 		buf_in.append(fillString2Len(pack_len, 4));// data length (16-4);
 		buf_in.append(pack);
 		return buf_in;
@@ -85,10 +85,10 @@ public class SendSms {
         BufferedWriter wr = null;
         BufferedReader rd = null;
 		try {
-			socket = new Socket("sms-gateway.example", 10000);
+			socket = new Socket(System.getProperty("sms.gateway.host", "sms-gateway.example"), Integer.getInteger("sms.gateway.port", 10000));
 			socket.setSoTimeout(TIME_OUT);
 
-			OutputStreamWriter os = new OutputStreamWriter(socket.getOutputStream());
+			OutputStreamWriter os = new OutputStreamWriter(socket.getOutputStream(), "GB2312");
 			wr = new BufferedWriter(os);
 			rd = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 

@@ -1,5 +1,7 @@
 package com.evrovan.bizdev.utils.cache;
 
+import com.evrovan.bizdev.constants.config.DubhePropertyConfigurer;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -10,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -47,7 +50,7 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 	/**
 	 * serverIP
 	 */
-	private String serverIp = "10.1.161.97";
+	private String serverIp = "127.0.0.1";
 	/**
 	 * 默认传输线程数
 	 */
@@ -72,6 +75,9 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 	 */
 	@Override
 	public void initial() {
+		Properties p = DubhePropertyConfigurer.getInstance();
+		serverIp = p.getProperty("cachekey.server.ip", serverIp);
+		serverPort = Integer.valueOf(p.getProperty("cachekey.server.port", String.valueOf(serverPort)));
 		appId.add("sogou_atlas");
 		appId.add("sogou_agent");
 		try {
@@ -724,10 +730,7 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 		if(StringUtils.isBlank(data)){
 			return null;
 		}
-		if(data.contains("\u0003")){
-			return Arrays.asList(data.split("\u0003"));
-		}
-		return null;
+		return Arrays.asList(data.split("\u0003"));
 	}
 	
 	private Map<String,List<String>> parseMap(String data){
@@ -736,7 +739,7 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 		}
 		Map<String,List<String>> map = null;
 		data = data.substring(0, data.length()-2);
-		if(data.contains("\uf8f5") && data.contains("\u0003")){
+		if(data.contains("\uf8f5")){
 			map = new HashMap<String,List<String>>();
 			String[] d = data.split("\0ff");
 			for(String s : d){

@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -49,7 +50,7 @@ public class CacheKeyManagerServer {
 
 	public void initial() {
 		try {
-			serverSocket = new ServerSocket(wport);
+			serverSocket = new ServerSocket(wport, 50, InetAddress.getByName(System.getProperty("cachekey.server.ip", "127.0.0.1")));
 			thread = new Thread(new Runnable() {
 				public void run() {
 					while (true) {
@@ -700,6 +701,8 @@ public class CacheKeyManagerServer {
 							} else {
 								log.error("data format error.");
 							}
+						} else {
+							break;
 						}
 					} catch (Exception e) {
 						if (e instanceof SocketException) {

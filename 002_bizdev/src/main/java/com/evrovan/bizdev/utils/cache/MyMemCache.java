@@ -1,7 +1,7 @@
 package com.evrovan.bizdev.utils.cache;
 
-import com.danga.MemCached.MemCachedClient;
-import com.danga.MemCached.SockIOPool;
+import com.whalin.MemCached.MemCachedClient;
+import com.whalin.MemCached.SockIOPool;
 import com.evrovan.bizdev.constants.config.DubhePropertyConfigurer;
 import com.evrovan.bizdev.platform.config.log.FrameWorkLogHelper;
 

@@ -87,13 +87,13 @@ public enum ColType {
 		case -1://LONGVARCHAR
 			return STRING;
 		case 93://TIMESTAMP
-			return DATE;
+			return TIMESTAMP;
 		case 6://FLOAT
 		case 7://REAL
 			return FLOAT;
 		case 91://DATE
 		case 92://TIME
-			return TIMESTAMP;
+			return DATE;
 		case -4://LONGVARBINARY
 		case -2://BINARY
 		case -3://VARBINARY

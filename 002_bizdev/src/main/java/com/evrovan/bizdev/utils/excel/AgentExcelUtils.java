@@ -185,7 +185,7 @@ public class AgentExcelUtils{
 			    style.setAlignment(HSSFCellStyle.ALIGN_LEFT); 
 			 }else if (align.equals("center")){
 		 	    style.setAlignment(HSSFCellStyle.ALIGN_CENTER); 
-			 }else if(align.equals("rignt")){
+			 }else if(align.equals("right")){
 		 	    style.setAlignment(HSSFCellStyle.ALIGN_RIGHT); 
 			 }
 		}
@@ -315,7 +315,7 @@ public class AgentExcelUtils{
      		String rowData[][] =new String[rowNum][cellNum]; //excel 中的内容
 		
      		// title
-     		for(int i=sheet.getFirstRowNum();i<cellNum;i++){ 
+     		for(int i=row.getFirstCellNum();i<cellNum;i++){ 
      			HSSFCell cell = row.getCell((short) i); 
      			titleData[i]  = getCellStringValue(cell); 
      		}
@@ -390,7 +390,7 @@ public class AgentExcelUtils{
 		    String rowData[][] =new String[sheet.getLastRowNum()][row.getLastCellNum()]; //excel 中的内容
 		      
 		    // title
-		    for(int i=sheet.getFirstRowNum();i<row.getLastCellNum();i++){ 
+		    for(int i=row.getFirstCellNum();i<row.getLastCellNum();i++){ 
 		      XSSFCell cell = row.getCell(i); 
 		      titleData[i]  = getCellStringValue(cell).toString(); 
 		    }

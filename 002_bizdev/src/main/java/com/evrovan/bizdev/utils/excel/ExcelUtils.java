@@ -200,7 +200,7 @@ public class ExcelUtils {
             style.setAlignment(HSSFCellStyle.ALIGN_LEFT);
         } else if(align.equals("center")){
             style.setAlignment(HSSFCellStyle.ALIGN_CENTER);
-        } else if(align.equals("rignt")){
+        } else if(align.equals("right")){
             style.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
         }
         
@@ -277,7 +277,7 @@ public class ExcelUtils {
                 HSSFSheet sheet = wb.createSheet("sheet_row_"+j+"_col_"+i);
                 generateSheets(wb, sheet, titleData, rowData, j);
                 if (j > 0) {
-                	sheetName+=j ;			
+                	sheetName = sheetNames.get(i) + j;			
                 }
                 wb.setSheetName(wb.getNumberOfSheets() - 1,sheetName);
             }

@@ -64,7 +64,7 @@ public class VelocityUtil {
 	public String getContent(String vmpath, HashMap values) {
 
 		try {
-			this.template = ve.getTemplate("popup.vm");
+			this.template = ve.getTemplate(vmpath);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";

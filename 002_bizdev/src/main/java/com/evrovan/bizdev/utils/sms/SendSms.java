@@ -66,7 +66,7 @@ public class SendSms {
 		StringBuffer buf_in = new StringBuffer();
 		buf_in.append("10");
 		buf_in.append(fillString2Len(APP_ID, 6));
-		String pack_len = new String(pack.getBytes());
+		String pack_len = String.valueOf(pack.getBytes("GB2312").length);
 		buf_in.append(fillString2Len(pack_len, 4));
 		buf_in.append(pack);
 
@@ -80,11 +80,11 @@ public class SendSms {
 	    BufferedReader rd = null;
 		try {
 			//建立TCP连接到短信网关
-			socket = new Socket("sms-gateway.example", 10001);
+			socket = new Socket(System.getProperty("sms.gateway.host", "sms-gateway.example"), Integer.getInteger("sms.gateway.port", 10001));
 			//设置读取超时
 			socket.setSoTimeout(TIME_OUT);
 			OutputStreamWriter os = new OutputStreamWriter(socket
-					.getOutputStream());
+					.getOutputStream(), "GB2312");
 			//将数据发送到短信网关
 			wr = new BufferedWriter(os);
 			rd = new BufferedReader(new InputStreamReader(socket

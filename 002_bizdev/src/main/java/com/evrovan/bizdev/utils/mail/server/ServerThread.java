@@ -5,7 +5,6 @@ import com.evrovan.bizdev.utils.mail.MailManager;
 import com.evrovan.bizdev.utils.mail.entity.EmailAddress;
 import com.evrovan.bizdev.utils.mail.entity.Mail;
 import com.evrovan.bizdev.utils.mail.entity.MailServer;
-import com.evrovan.kite.core.KiteJmsTemplate;
 
 import java.util.List;
 
@@ -14,6 +13,7 @@ import javax.jms.Message;
 import javax.jms.Session;
 
 import org.apache.log4j.Logger;
+import org.springframework.jms.core.JmsTemplate;
 import org.springframework.jms.core.MessageCreator;
 
 public class ServerThread extends Thread {
@@ -78,7 +78,7 @@ public class ServerThread extends Thread {
 								EmailAddress ea = list.get(i);
 								final String address = ea.getAddress();
 								if(null!=address){
-									KiteJmsTemplate jmsTemplate = (KiteJmsTemplate) MailAppContext.getBean("jmsTemplate");
+									JmsTemplate jmsTemplate = (JmsTemplate) MailAppContext.getBean("jmsTemplate");
 									//TODO 这里的stream 不是配置的 应该修改
 									jmsTemplate.send("mailpool", new MessageCreator() {
 										

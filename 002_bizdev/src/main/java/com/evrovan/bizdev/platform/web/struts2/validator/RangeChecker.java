@@ -37,7 +37,7 @@ public class RangeChecker extends ConditionChecker {
 
 	@Override
 	public void doValidate(Object object) throws ValidationException {
-		List<Object> vl = this.convertValue(object);
+		List<Object> vl = this.convertValue(this.getFieldValue(this.getFieldName(), object));
 		if (vl == null) {
 			log.warn("value get null. fieldName:" + this.getFieldName());
 			return;

@@ -1,0 +1,84 @@
+package com.evrovan.bizdev.platform.datasource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.servlet.FilterChain;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.sql.DataSource;
+
+import org.junit.Test;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.evrovan.bizdev.platform.datasource.filter.DataSourceCleanFilter;
+
+public class MyDataSourceTest {
+
+	public interface NoteService {
+		String saveNote();
+
+		String getNote();
+	}
+
+	public static class NoteServiceImpl implements NoteService {
+		private final JdbcTemplate jdbc;
+
+		public NoteServiceImpl(DataSource ds) {
+			jdbc = new JdbcTemplate(ds);
+		}
+
+		public String saveNote() {
+			return jdbc.queryForObject("select database()", String.class);
+		}
+
+		public String getNote() {
+			return saveNote();
+		}
+	}
+
+	private static final FilterChain NOTHING = new FilterChain() {
+		public void doFilter(ServletRequest request, ServletResponse response) {
+		}
+	};
+
+	@Test
+	public void routesByMethodNameAndCutsOutAndRecoversADeadReadSource() throws Exception {
+		ClassPathXmlApplicationContext ctx = new ClassPathXmlApplicationContext("platform/platform-datasource.xml");
+		try {
+			JdbcTemplate read1 = new JdbcTemplate((DataSource) ctx.getBean("dsRead1"));
+			new JdbcTemplate((DataSource) ctx.getBean("dsWrite")).execute("create table if not exists platform_ds_heartbeat (id int)");
+			read1.execute("create table if not exists platform_ds_heartbeat (id int)");
+			NoteService service = (NoteService) ctx.getBean("noteService");
+			MyDataSourceCutover cutover = (MyDataSourceCutover) ctx.getBean("myDataSourceCutover");
+			DataSourceCleanFilter filter = new DataSourceCleanFilter();
+
+			assertEquals("bizdev", service.saveNote());
+			assertEquals("write", cutover.getDataSource());
+			service.getNote();
+			assertEquals("write", cutover.getDataSource());
+			filter.doFilter(null, null, NOTHING);
+			String db = service.getNote();
+			assertTrue(cutover.getDataSource().startsWith("read"));
+			assertEquals("read1".equals(cutover.getDataSource()) ? "bizdev_read" : "bizdev", db);
+
+			read1.execute("drop table platform_ds_heartbeat");
+			for (int i = 0; i < 30 && cutover.getReadPool().containsKey("read1"); i++) {
+				filter.doFilter(null, null, NOTHING);
+				assertEquals("bizdev", service.getNote());
+			}
+			assertTrue(cutover.getDisabledReadPool().containsKey("read1"));
+			assertEquals("read2", cutover.getDataSource());
+
+			read1.execute("create table platform_ds_heartbeat (id int)");
+			for (int i = 0; i < 50 && !cutover.getReadPool().containsKey("read1"); i++) {
+				Thread.sleep(200);
+			}
+			assertTrue(cutover.getReadPool().containsKey("read1"));
+			assertTrue(cutover.getDisabledReadPool().isEmpty());
+		} finally {
+			ctx.close();
+		}
+	}
+}
