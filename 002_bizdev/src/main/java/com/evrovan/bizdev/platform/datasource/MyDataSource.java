@@ -105,11 +105,11 @@ public class MyDataSource extends AbstractRoutingDataSource implements Disposabl
 			checkConnection(con);
 		}catch(Exception e){
 			log.error(e.getMessage(), e);
-			executeHeartBeat();
 			String dsk=myDataSourceCutover.getDataSource();
 			log.error("data source connect error.dataSource:" + dsk);
 			if(myDataSourceCutover.isWriteDataSource(dsk)){
 				myDataSourceCutover.markWriteDisable(dsk, ds);
+				executeHeartBeat();
 				try{
 					if(FrameWorkLogHelper.IS_DYNAMIC_DATA_SOURCE_LOG_ENABLE()){
 						log.info("try to select another write data source.");
@@ -128,6 +128,7 @@ public class MyDataSource extends AbstractRoutingDataSource implements Disposabl
 				return getAvaliableConnection(username,password);
 			}else{
 				myDataSourceCutover.markReadDisable(dsk, ds);
+				executeHeartBeat();
 				try{
 					if(FrameWorkLogHelper.IS_DYNAMIC_DATA_SOURCE_LOG_ENABLE()){
 						log.info("try to select another read data source.");
