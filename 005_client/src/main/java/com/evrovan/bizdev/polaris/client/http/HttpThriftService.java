@@ -23,6 +23,7 @@ import java.util.Map;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.thrift.TServiceClient;
 import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TJSONProtocol;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.THttpClient;
 import org.apache.thrift.transport.TTransport;
@@ -207,6 +208,9 @@ public class HttpThriftService extends AbstractThriftService {
                 THttpClient transport = new THttpClient(urlWithMethodName, new DefaultHttpClient());
                 transport.setConnectTimeout(connectTimeout);
                 transport.setReadTimeout(readTimeout);
+                if (TJSONProtocol.class.equals(protocolClass)) {
+                    transport.setCustomHeader("Content-Type", "application/json");
+                }
                 //1.adding customer header
                 AuthenticationInfoBuilder authenticationClientHander = null;
                 AuthenticationInfo authentication = AuthenticationInfoHolder.getAuthentication();

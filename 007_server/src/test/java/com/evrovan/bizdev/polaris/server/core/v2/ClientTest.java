@@ -9,11 +9,21 @@ import com.evrovan.bizdev.polaris.client.ThriftService;
 import com.evrovan.bizdev.polaris.client.authentication.impl.ApiKeySecretClientAuthenticationHandler;
 import com.evrovan.bizdev.polaris.client.example.PingTService;
 import com.evrovan.bizdev.polaris.client.http.HttpThriftService;
+import com.evrovan.bizdev.polaris.client.http.authentication.AuthenticationInfoHolder;
+import com.evrovan.bizdev.polaris.client.http.authentication.handler.ApiUserAuthenticationInfoBuilder;
+import com.evrovan.bizdev.polaris.client.http.authentication.handler.DelegationUserAuthenticationInfoBuilder;
+import com.evrovan.bizdev.polaris.client.http.authentication.handler.UserAuthenticationInfoBuilder;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.ApiUserAuthenticationInfo;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.DelegationUserAuthenticationInfo;
+import com.evrovan.bizdev.polaris.client.v2.http.authentication.UserAuthenticationInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TJSONProtocol;
+import org.apache.thrift.protocol.TProtocol;
 import org.junit.Test;
 
 /**
@@ -23,9 +33,9 @@ public class ClientTest extends AbstractServerTest {
 
     @Test
     public void thriftClientFactoryReachesServerAndReportsItsRejection() throws Exception {
-        assertEquals("hello", client("testsecret").pingMessage("hello"));
+        assertEquals("hello", client("testsecret", TBinaryProtocol.class).pingMessage("hello"));
         try {
-            client("wrong").ping();
+            client("wrong", TBinaryProtocol.class).ping();
             fail("expected the server's 401");
         } catch (Exception e) {
             Throwable cause = e;
@@ -43,13 +53,35 @@ public class ClientTest extends AbstractServerTest {
         assertEquals("Hi, polaris.", ping.ping());
     }
 
-    private static PingTService.Iface client(String secret) {
+    @Test
+    public void jsonProtocolClientIsAnswered() throws Exception {
+        PingTService.Iface ping = client("testsecret", TJSONProtocol.class);
+        assertEquals("Hi, polaris.", ping.ping());
+        assertEquals("hello", ping.pingMessage("hello"));
+    }
+
+    @Test
+    public void olderHeaderBuildersAreAcceptedWithV2Infos() throws Exception {
+        AuthenticationInfoHolder.setAuthentication(new ApiUserAuthenticationInfo("1001"));
+        assertEquals("Hi, polaris.", ping("Api-User-Authentication", new ApiUserAuthenticationInfoBuilder()
+                .getAuthenticationValue("testkey", "testsecret", AuthenticationInfoHolder.getAuthentication())));
+        AuthenticationInfoHolder.setAuthentication(new DelegationUserAuthenticationInfo(0, "2001", "1001"));
+        assertEquals("Hi, polaris.", ping("Delegation-User-Authentication", new DelegationUserAuthenticationInfoBuilder()
+                .getAuthenticationValue("testkey", "testsecret", AuthenticationInfoHolder.getAuthentication())));
+        AuthenticationInfoHolder.setAuthentication(new UserAuthenticationInfo("demo", "demo-password"));
+        assertEquals("Hi, polaris.", ping("User-Authentication", new UserAuthenticationInfoBuilder()
+                .getAuthenticationValue(null, null, AuthenticationInfoHolder.getAuthentication())));
+        AuthenticationInfoHolder.setAuthentication(null);
+    }
+
+    private static PingTService.Iface client(String secret, Class<? extends TProtocol> protocolClass) {
         HttpThriftService service = new HttpThriftService();
         service.setUrl(base + "/ping");
         service.setClientClass(PingTService.Client.class);
         service.setApiKey("testkey");
         service.setApiSecret(secret);
         service.setRetryTimes(1);
+        service.setProtocolClass(protocolClass);
         Map<Class<? extends TServiceClient>, ThriftService> conf = new HashMap<Class<? extends TServiceClient>, ThriftService>();
         conf.put(PingTService.Client.class, service);
         return new ThriftClientFactory(conf).getClient(PingTService.Client.class);

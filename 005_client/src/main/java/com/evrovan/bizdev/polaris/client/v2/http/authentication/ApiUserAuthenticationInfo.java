@@ -3,7 +3,7 @@ package com.evrovan.bizdev.polaris.client.v2.http.authentication;
 /**
  * API key and user id authentication
  */
-public class ApiUserAuthenticationInfo implements AuthenticationInfo {
+public class ApiUserAuthenticationInfo implements AuthenticationInfo, com.evrovan.bizdev.polaris.client.http.authentication.AuthenticationInfo {
 
     private String userId;
 

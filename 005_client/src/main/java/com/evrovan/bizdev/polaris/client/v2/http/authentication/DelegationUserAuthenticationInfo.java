@@ -3,7 +3,7 @@ package com.evrovan.bizdev.polaris.client.v2.http.authentication;
 /**
  * API key, delegation and user id authentication
  */
-public class DelegationUserAuthenticationInfo implements AuthenticationInfo {
+public class DelegationUserAuthenticationInfo implements AuthenticationInfo, com.evrovan.bizdev.polaris.client.http.authentication.AuthenticationInfo {
 
     private int delegationType;
 

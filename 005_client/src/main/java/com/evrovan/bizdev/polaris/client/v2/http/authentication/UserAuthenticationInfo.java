@@ -3,7 +3,7 @@ package com.evrovan.bizdev.polaris.client.v2.http.authentication;
 /**
  * User name and password authentication
  */
-public class UserAuthenticationInfo implements AuthenticationInfo {
+public class UserAuthenticationInfo implements AuthenticationInfo, com.evrovan.bizdev.polaris.client.http.authentication.AuthenticationInfo {
 
     private String username;
 

@@ -51,7 +51,7 @@ public class TimedCache {
 	 * @param curTime
 	 * @return 统计时间段内的访问次数
 	 */
-	public long shapeList(String key,long curTime) {
+	public synchronized long shapeList(String key,long curTime) {
 		
 		List<Long> list = get(key);
 		if (null == list) {
@@ -63,7 +63,7 @@ public class TimedCache {
 		long time = curTime - frequencyConf.getPastHours()*60*60*1000;
 				
 		int size = list.size();
-		list = list.subList(indexedBinarySearchClosest(list,time), size);
+		list = new CopyOnWriteArrayList<Long>(list.subList(indexedBinarySearchClosest(list,time), size));
 		cache.put(key, list);
 		
 		return list.size();
