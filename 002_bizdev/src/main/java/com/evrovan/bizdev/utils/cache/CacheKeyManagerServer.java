@@ -676,10 +676,28 @@ public class CacheKeyManagerServer {
 											.equals(ckd.getCommand())) {
 										String[] appids = ckd.getAppId();
 										if (null != appids && appids.length > 0) {
+											CopyOnWriteArrayList<String> l = new CopyOnWriteArrayList<String>();
 											for (String appid : appids) {
 												log.info("clear this app cache key:"
 														+ appid);
+												CopyOnWriteArrayList<String> ll = findAllKey(appid);
+												if (null != ll) {
+													l.addAll(ll);
+												}
 												clearThisAppCachekey(appid);
+											}
+											String data = makeByteData(l);
+											log.info(data);
+											if (clientAck) {
+												pw.write(data + "\n");
+												pw.flush();
+												clientAck = false;
+												String brs = null;
+												if ((brs = br.readLine()) != null) {
+													if ("aack".equals(brs)) {
+														clientAck = true;
+													}
+												}
 											}
 										}
 									} else {

@@ -35,7 +35,7 @@ public class IMGTagUrlFetchUtils {
 				} else {
 					int i = s.indexOf("=");
 					if (i >= 0) {
-						String ss = s.substring(i + 1);
+						String ss = s.substring(i + 1).trim();
 						if (ss.charAt(0) == '\'' || ss.charAt(0) == '"') {
 							ss = ss.substring(1);
 						}					

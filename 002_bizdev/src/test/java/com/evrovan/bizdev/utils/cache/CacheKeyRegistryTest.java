@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -19,15 +20,22 @@ import static org.junit.Assert.assertNull;
 
 public class CacheKeyRegistryTest {
 
-	@Test
-	public void recordsFindsAndDeletesKeysPerApplication() throws Exception {
+	private static int port;
+	private static CacheKeyAssist assist;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
 		ServerSocket free = new ServerSocket(0);
-		int port = free.getLocalPort();
+		port = free.getLocalPort();
 		free.close();
 		CacheKeyManagerServer.getInstance(port);
 		DubhePropertyConfigurer.getInstance().setProperty("cachekey.server.ip", "127.0.0.1");
 		DubhePropertyConfigurer.getInstance().setProperty("cachekey.server.port", String.valueOf(port));
-		CacheKeyAssist assist = CacheKeyAssistor.getInstance();
+		assist = CacheKeyAssistor.getInstance();
+	}
+
+	@Test
+	public void recordsFindsAndDeletesKeysPerApplication() throws Exception {
 
 		List<String> one = Collections.singletonList("ut8_one");
 		List<String> two = Collections.singletonList("ut8_two");
@@ -65,5 +73,22 @@ public class CacheKeyRegistryTest {
 		BufferedReader br = new BufferedReader(new InputStreamReader(s.getInputStream(), "utf-8"));
 		assertEquals("user_1", br.readLine());
 		s.close();
+	}
+
+	@Test
+	public void clearingApplicationsAnswersTheirClearedKeys() throws Exception {
+		List<String> three = Collections.singletonList("ut8_three");
+		List<String> four = Collections.singletonList("ut8_four");
+		List<String> five = Collections.singletonList("ut8_five");
+		assist.recordCacheKey(three, "a_1");
+		assist.recordCacheKey(four, "b_2");
+		assist.recordCacheKey(five, "c_3");
+		for (int i = 0; i < 100 && (assist.findAllAppKey(three) == null || assist.findAllAppKey(four) == null
+				|| assist.findAllAppKey(five) == null); i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(Arrays.asList("a_1"), assist.clearThisAppCacheKey(three));
+		assertEquals(Arrays.asList("b_2", "c_3"), assist.clearThisAppCacheKey(Arrays.asList("ut8_four", "ut8_five")));
+		assertNull(assist.findAllAppKey(Arrays.asList("ut8_three", "ut8_four", "ut8_five")));
 	}
 }

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 public class TagUrlFetchTest {
 
 	private static final String HTML = "<div><a HREF  = \"/a.action?x=1&y=2\" class=\"on\">A</a>"
-			+ "<a href='/b.action'>B</a>\n<img alt=\"\" src=\"/images/logo.gif\"><IMG SRC='http://img.example/p.png'></div>";
+			+ "<a href='/b.action'>B</a>\n<img alt=\"\" src=\"/images/logo.gif\"><IMG SRC='http://img.example/p.png'><img src = \"/x.jpg\"></div>";
 
 	@Test
 	public void extractsLinkUrls() {
@@ -19,6 +19,6 @@ public class TagUrlFetchTest {
 
 	@Test
 	public void extractsImageUrls() {
-		assertEquals(Arrays.asList("/images/logo.gif", "http://img.example/p.png"), IMGTagUrlFetchUtils.getUrlWithNoSrc(HTML));
+		assertEquals(Arrays.asList("/images/logo.gif", "http://img.example/p.png", "/x.jpg"), IMGTagUrlFetchUtils.getUrlWithNoSrc(HTML));
 	}
 }
