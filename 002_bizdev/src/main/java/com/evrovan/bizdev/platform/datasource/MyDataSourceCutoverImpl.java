@@ -323,6 +323,9 @@ public class MyDataSourceCutoverImpl implements MyDataSourceCutover,
 
 	public synchronized void markWriteDisable(String dataSource,
 			DataSource ds) {
+		if (disabledWriteDataSource.containsKey(dataSource)) {
+			return;
+		}
 		disabledWriteDataSource.put(dataSource, new Object[] {
 				writeDataSource.get(dataSource), ds });
 		writeDataSource.remove(dataSource);
@@ -341,6 +344,9 @@ public class MyDataSourceCutoverImpl implements MyDataSourceCutover,
 	}
 
 	public synchronized void markReadDisable(String dataSource, DataSource ds) {
+		if (disabledReadDataSource.containsKey(dataSource)) {
+			return;
+		}
 		disabledReadDataSource.put(dataSource, new Object[] {
 				readDataSource.get(dataSource), ds });
 		readDataSource.remove(dataSource);

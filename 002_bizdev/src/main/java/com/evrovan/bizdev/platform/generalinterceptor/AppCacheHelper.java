@@ -81,7 +81,7 @@ public class AppCacheHelper implements AppCacheHelperMBean {
 	}
 	
 	public static Boolean isCacheEnableSt(){
-		return false;
+		return IS_CACHE_ENABLE;
 	}
 
 	@Override

@@ -547,7 +547,9 @@ public class TaskManagerServiceImpl implements TaskManagerService
 		try
 		{
 			log.info("deleteTaskByTrigger start at:" + System.currentTimeMillis() + " triggertName:" + triggertName + " triggerGroup:" + triggerGroup);
-			getScheduler().deleteJob(triggertName,triggerGroup);
+			Trigger t = getScheduler().getTrigger(triggertName,triggerGroup);
+			if(null != t)
+				getScheduler().deleteJob(t.getJobName(),t.getJobGroup());
 			log.info("deleteTaskByTrigger finish at:" + System.currentTimeMillis() +" triggertName:" + triggertName + " triggerGroup:" + triggerGroup);
 		}
 		catch (SchedulerException e)

@@ -3,6 +3,10 @@ package com.evrovan.bizdev.platform.datasource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import javax.servlet.FilterChain;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
@@ -77,6 +81,39 @@ public class MyDataSourceTest {
 			}
 			assertTrue(cutover.getReadPool().containsKey("read1"));
 			assertTrue(cutover.getDisabledReadPool().isEmpty());
+		} finally {
+			ctx.close();
+		}
+	}
+
+	@Test
+	public void requestOnADeadReadSourceWaitsAndTheRestoredSourceRejoins() throws Exception {
+		ClassPathXmlApplicationContext ctx = new ClassPathXmlApplicationContext("platform/platform-datasource.xml");
+		try {
+			JdbcTemplate read1 = new JdbcTemplate((DataSource) ctx.getBean("dsRead1"));
+			read1.execute("create table if not exists platform_ds_heartbeat (id int)");
+			final MyDataSourceCutoverImpl cutover = (MyDataSourceCutoverImpl) ctx.getBean("myDataSourceCutover");
+			cutover.setReplaceCurrent(false);
+			final JdbcTemplate routed = new JdbcTemplate((DataSource) ctx.getBean("myDataSource"));
+
+			read1.execute("drop table platform_ds_heartbeat");
+			FutureTask<String> request = new FutureTask<String>(new Callable<String>() {
+				public String call() throws Exception {
+					cutover.setDataSource("read1");
+					return routed.queryForObject("select database()", String.class);
+				}
+			});
+			new Thread(request).start();
+			// the request meets the dead source, then again after its 3 s pause
+			Thread.sleep(4500);
+			assertTrue(cutover.getDisabledReadPool().containsKey("read1"));
+			read1.execute("create table platform_ds_heartbeat (id int)");
+
+			assertEquals("bizdev_read", request.get(30, TimeUnit.SECONDS));
+			for (int i = 0; i < 50 && !cutover.getDisabledReadPool().isEmpty(); i++) {
+				Thread.sleep(200);
+			}
+			assertEquals("bizdev_read", cutover.getReadPool().get("read1"));
 		} finally {
 			ctx.close();
 		}

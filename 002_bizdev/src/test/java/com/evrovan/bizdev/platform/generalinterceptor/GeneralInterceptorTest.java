@@ -13,16 +13,32 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 import com.evrovan.bizdev.platform.bizlog.SystemLoginUser;
+import com.evrovan.bizdev.platform.threadlocal.ThreadLocalResourceHolder;
 
 public class GeneralInterceptorTest {
 
 	public interface Greeter {
 		String sayHello(String name);
+
+		String findGreeting(String name);
 	}
 
 	public static class GreeterImpl implements Greeter {
 		public String sayHello(String name) {
 			return "hello " + name;
+		}
+
+		public String findGreeting(String name) {
+			return sayHello(name);
+		}
+	}
+
+	public static class CachingWorker extends AbstractGeneralInterceptorWorker {
+		public void doWorkBeforeMethodInvoke(SystemLoginUser user, MethodInvocation invocation, Object[] params) {
+			ThreadLocalResourceHolder.bindProperty(GeneralInterceptor.GENERAL_INTERCEPTOR_TL_KEY_CACHE, "cached " + params[0]);
+		}
+
+		public void doWorkAfterMethodInvoke(SystemLoginUser user, MethodInvocation invocation, Object result, Object[] params) {
 		}
 	}
 
@@ -54,6 +70,23 @@ public class GeneralInterceptorTest {
 			assertSame(Thread.currentThread(), RecordingWorker.beforeThread);
 			assertNotSame(Thread.currentThread(), RecordingWorker.afterThread);
 		} finally {
+			ctx.close();
+		}
+	}
+
+	@Test
+	public void cacheSwitchedOnThroughItsMBeanAnswersTheValueAWorkerBound() throws Exception {
+		ClassPathXmlApplicationContext ctx = new ClassPathXmlApplicationContext("platform/platform-interceptor.xml");
+		AppCacheHelperMBean appCache = new AppCacheHelper();
+		try {
+			Greeter greeter = (Greeter) ctx.getBean("greeter");
+			assertEquals("hello ann", greeter.findGreeting("ann"));
+			appCache.setCacheEnable();
+			assertEquals("cached ann", greeter.findGreeting("ann"));
+			appCache.setCacheDisable();
+			assertEquals("hello ann", greeter.findGreeting("ann"));
+		} finally {
+			appCache.setCacheDisable();
 			ctx.close();
 		}
 	}

@@ -59,6 +59,11 @@ public class TaskManagerServiceImplTest {
 			tm.updateOneTimeRunTaskSchedule("once", "g1", new Date());
 			assertTrue(LatchJob.once.await(5, TimeUnit.SECONDS));
 
+			tm.createTask("bytrigger", "g1", null, "0 0 12 * * ?", LatchJob.class, false);
+			tm.deleteTaskByTrigger(tm.makeTaskTriggerName("bytrigger", "g1"), TaskManagerServiceImpl.TRIGGER_GROUP_REPEAT_RUN);
+			assertNull(tm.getTriggerInfo("bytrigger", "g1"));
+			assertNull(scheduler.getJobDetail("bytrigger", "g1"));
+
 			tm.deleteTask("cron", "g1");
 			assertNull(tm.getTriggerInfo("cron", "g1"));
 			assertNull(scheduler.getJobDetail("cron", "g1"));
