@@ -7,6 +7,7 @@ import com.guba.mogilefs.PooledMogileFSImpl;
 import com.guba.mogilefs.StorageCommunicationException;
 import com.guba.mogilefs.TrackerCommunicationException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -221,19 +222,25 @@ public class DfsServiceImpl implements DfsService {
 
 		// an empty or missing stream ends up in the catch below and yields null
 		try {
-			if (null == in || 0 == in.available()) {
+			if (null == in) {
 				throw new RuntimeException("file not found.");
 			} else {
 				String fid = FileIdGenetator.gen(getDomain(), className);
 				OutputStream out = null;
 				MogileFS mfs = getMfs();
-				out = mfs.newFile(fid, className, in.available());
+				// read it whole first: available() may be less than the stream holds
+				ByteArrayOutputStream data = new ByteArrayOutputStream();
 				byte[] buffer = new byte[1024];
 				int count = 0;
 				while ((count = in.read(buffer)) >= 0) {
-					out.write(buffer, 0, count);
+					data.write(buffer, 0, count);
 				}
 				in.close();
+				if (0 == data.size()) {
+					throw new RuntimeException("file not found.");
+				}
+				out = mfs.newFile(fid, className, data.size());
+				data.writeTo(out);
 				out.close();
 				return fid;
 			}

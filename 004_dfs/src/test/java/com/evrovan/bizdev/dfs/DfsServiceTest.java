@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -44,7 +45,10 @@ public class DfsServiceTest {
 		Files.write(f.toPath(), data);
 
 		String[] fids = { ds.writeFile(f), ds.writeBytes(data),
-				ds.writeStream(new ByteArrayInputStream(data)) };
+				ds.writeStream(new ByteArrayInputStream(data)),
+				// available() tells only the first part of this stream
+				ds.writeStream(new SequenceInputStream(new ByteArrayInputStream(data, 0, 1000),
+						new ByteArrayInputStream(data, 1000, 2000))) };
 		for (String fid : fids) {
 			assertStored(fid, data);
 		}

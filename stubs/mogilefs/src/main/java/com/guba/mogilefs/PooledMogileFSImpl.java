@@ -117,11 +117,14 @@ public class PooledMogileFSImpl implements MogileFS {
 		final File tmp;
 		try {
 			tmp = File.createTempFile("new", ".tmp", dir);
-			// the file shows under its key only once it is complete
+			// the file shows under its key only once it is complete, with the declared length
 			return new FilterOutputStream(new FileOutputStream(tmp)) {
+				private long written;
+
 				@Override
 				public void write(byte[] b, int off, int len) throws IOException {
 					out.write(b, off, len);
+					written += len;
 				}
 
 				private boolean closed;
@@ -133,6 +136,10 @@ public class PooledMogileFSImpl implements MogileFS {
 					}
 					closed = true;
 					super.close();
+					if (written != bytes) {
+						tmp.delete();
+						throw new IOException("declared " + bytes + " bytes, got " + written);
+					}
 					Files.move(tmp.toPath(), target.toPath(),
 							StandardCopyOption.REPLACE_EXISTING);
 				}
