@@ -93,13 +93,13 @@ public class PolarisClientHandler implements InvocationHandler {
 			} catch (InvocationTargetException e) {
 				Throwable t = e.getTargetException();
 				if(t instanceof TTransportException) {
-					lastException = e;
+					lastException = t;
 					// log warning
 					logger.warn("Excpetion occured during invoking '" + method + "' with parameter " + Arrays.toString(args), e);
 				} else {
 					// log error
 					logger.error("Excpetion occured during invoking '" + method + "' with parameter " + Arrays.toString(args), e);
-					throw e;
+					throw t;
 				}
 			} catch (NoSuchMethodException e) {
 				// log error

@@ -23,7 +23,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -118,13 +120,19 @@ public class HttpThriftServiceTest {
 			client(service).ping();
 			fail("nobody listens on port " + port);
 		} catch (Exception e) {
-			Throwable cause = e;
-			while (!(cause instanceof TTransportException) && null != cause.getCause()) {
-				cause = cause.getCause();
-			}
-			assertTrue(e.toString(), cause instanceof TTransportException);
+			assertTrue(e.toString(), e instanceof TTransportException);
 		}
 		assertEquals(3, attempts.get());
+	}
+
+	@Test
+	public void successiveHeadersCarryDistinctNonces() {
+		ApiKeyAuthenticationInfoBuilder builder = new ApiKeyAuthenticationInfoBuilder();
+		Set<String> nonces = new HashSet<String>();
+		for (int i = 0; i < 100; i++) {
+			nonces.add(builder.getAuthenticationValue(KEY, SECRET, null).split("\t")[2]);
+		}
+		assertEquals(100, nonces.size());
 	}
 
 	static HttpThriftService service(String url, String apiKey, String apiSecret) {

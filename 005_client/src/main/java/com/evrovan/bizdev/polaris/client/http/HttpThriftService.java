@@ -254,9 +254,9 @@ public class HttpThriftService extends AbstractThriftService {
             } catch (InvocationTargetException e) {
                 Throwable t = e.getTargetException();
                 if (!(t instanceof TTransportException)) {
-                    throw e;
+                    throw t;
                 } else {
-                    lastException = e;
+                    lastException = t;
                     logger.warn("Excpetion occured during invoking '" + method + "' with parameter " + Arrays.toString(args), e);
                 }
             } catch (NoSuchMethodException e) {

@@ -2,6 +2,7 @@ package com.evrovan.bizdev.polaris.client.local;
 
 import com.evrovan.bizdev.polaris.client.AbstractThriftService;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.slf4j.Logger;
@@ -34,7 +35,11 @@ public class LocalThriftService extends AbstractThriftService {
 					+ localHander.getClass() + "'.");
 		}
 		
-		return handlerMethod.invoke(localHander, args);
+		try {
+			return handlerMethod.invoke(localHander, args);
+		} catch (InvocationTargetException e) {
+			throw e.getTargetException();
+		}
 	}
 	
 	@Override

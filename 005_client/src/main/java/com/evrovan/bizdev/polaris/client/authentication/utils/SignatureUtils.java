@@ -2,13 +2,14 @@ package com.evrovan.bizdev.polaris.client.authentication.utils;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.codec.digest.DigestUtils;
@@ -57,12 +58,13 @@ public class SignatureUtils {
 		sb.append(key);
 		byte[] byteFinal = null;
 		try {
-			KeyGenerator generator = KeyGenerator.getInstance("DES");
-			generator.init(new SecureRandom(key.getBytes()));
+			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
 			Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(Cipher.ENCRYPT_MODE, generator.generateKey());
+			cipher.init(Cipher.ENCRYPT_MODE, keyFactory.generateSecret(new DESKeySpec(key.getBytes())));
 			byteFinal = cipher.doFinal(sb.toString().getBytes());
 		} catch (InvalidKeyException e) {
+			logger.error("Exception occured.", e);
+		} catch (InvalidKeySpecException e) {
 			logger.error("Exception occured.", e);
 		} catch (NoSuchAlgorithmException e) {
 			logger.error("Exception occured.", e);

@@ -69,7 +69,7 @@ public abstract class AbstractServerTest {
         if (header != null) {
             transport.setCustomHeader(header, value);
         }
-        TProtocol protocol = JSON.equals(contentType) ? new TJSONProtocol(transport) : new TBinaryProtocol(transport);
+        TProtocol protocol = contentType.startsWith(JSON) ? new TJSONProtocol(transport) : new TBinaryProtocol(transport);
         protocol.writeMessageBegin(new TMessage(method, TMessageType.CALL, 1));
         protocol.writeStructBegin(new TStruct(method + "_args"));
         if (msg != null) {

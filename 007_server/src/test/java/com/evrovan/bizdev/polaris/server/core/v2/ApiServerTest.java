@@ -41,6 +41,7 @@ public class ApiServerTest extends AbstractServerTest {
     public void jsonCallsPing() throws Exception {
         assertEquals("Hi, polaris.", call(JSON, "/ping", "ping", null, null, null));
         assertEquals("hello", call(JSON, "/ping", "pingMessage", "hello", null, null));
+        assertEquals("Hi, polaris.", call(JSON + "; charset=UTF-8", "/ping", "ping", null, null, null));
     }
 
     @Test
@@ -74,6 +75,16 @@ public class ApiServerTest extends AbstractServerTest {
         assertStatus(401, BINARY, "/ping", API_USER, header);
 
         assertStatus(401, BINARY, "/ping", DELEGATION, signed("testsecret", "testkey", "0", "1001", "2001", now(), nonce()));
+
+        assertStatus(401, BINARY, "/ping", API_KEY, signed("testsecret", "testkey", old, nonce()));
+        header = signed("testsecret", "testkey", now(), nonce());
+        assertEquals("Hi, polaris.", ping(API_KEY, header));
+        assertStatus(401, BINARY, "/ping", API_KEY, header);
+
+        assertStatus(401, BINARY, "/ping", USER, signed("demo-password", "demo", old, nonce()));
+        header = signed("demo-password", "demo", now(), nonce());
+        assertEquals("Hi, polaris.", ping(USER, header));
+        assertStatus(401, BINARY, "/ping", USER, header);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evrovan.bizdev.polaris.server.core.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.evrovan.bizdev.polaris.client.PolarisClientFactory;
@@ -16,14 +17,20 @@ import com.evrovan.bizdev.polaris.client.http.authentication.handler.UserAuthent
 import com.evrovan.bizdev.polaris.client.v2.http.authentication.ApiUserAuthenticationInfo;
 import com.evrovan.bizdev.polaris.client.v2.http.authentication.DelegationUserAuthenticationInfo;
 import com.evrovan.bizdev.polaris.client.v2.http.authentication.UserAuthenticationInfo;
+import com.evrovan.bizdev.polaris.server.authentication.v2.impl.SignatureUtils;
+import com.evrovan.bizdev.polaris.server.core.v2.ping.api.PingService;
+import com.evrovan.bizdev.polaris.server.core.v2.ping.impl.PingServiceImpl;
+import com.evrovan.bizdev.polaris.server.core.v2.service.ServiceRegistry;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TServiceClient;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TJSONProtocol;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransportException;
 import org.junit.Test;
 
 /**
@@ -74,9 +81,53 @@ public class ClientTest extends AbstractServerTest {
         AuthenticationInfoHolder.setAuthentication(null);
     }
 
+    @Test
+    public void serviceAndTransportErrorsReachTheCallerUnwrapped() throws Exception {
+        ServiceRegistry registry = spring.getBean("serviceRegistry", ServiceRegistry.class);
+        registry.putService("/failing", new ServiceRegistry.Pair(PingService.class, new Failing()));
+        try {
+            try {
+                client("/failing", "testsecret", TBinaryProtocol.class).ping();
+                fail("the service throws");
+            } catch (TApplicationException expected) {
+            }
+            try {
+                oldHandlerClient("/failing", "testsecret").ping();
+                fail("the service throws");
+            } catch (TApplicationException expected) {
+            }
+        } finally {
+            registry.removeService("/failing");
+        }
+        try {
+            oldHandlerClient("/ping", "wrong").ping();
+            fail("expected the server's 401");
+        } catch (TTransportException e) {
+            assertEquals("HTTP Response code: 401", e.getMessage());
+        }
+    }
+
+    @Test
+    public void desSignaturesOfClientAndServerAgree() {
+        String[] segs = { "testkey", "2024-01-01 00:00:00", "42" };
+        String signature = SignatureUtils.getDesSignature(segs, "testsecret");
+        assertNotNull(signature);
+        assertEquals(signature, com.evrovan.bizdev.polaris.client.v2.authentication.utils.SignatureUtils.getDesSignature(segs, "testsecret"));
+        assertEquals(signature, com.evrovan.bizdev.polaris.client.authentication.utils.SignatureUtils.getDesSignature(segs, "testsecret"));
+    }
+
+    private static PingTService.Iface oldHandlerClient(String path, String secret) {
+        return PolarisClientFactory.getInstance().createClient(base + path, PingTService.Client.class,
+                new ApiKeySecretClientAuthenticationHandler("Api-Key-Authentication", "testkey", secret));
+    }
+
     private static PingTService.Iface client(String secret, Class<? extends TProtocol> protocolClass) {
+        return client("/ping", secret, protocolClass);
+    }
+
+    private static PingTService.Iface client(String path, String secret, Class<? extends TProtocol> protocolClass) {
         HttpThriftService service = new HttpThriftService();
-        service.setUrl(base + "/ping");
+        service.setUrl(base + path);
         service.setClientClass(PingTService.Client.class);
         service.setApiKey("testkey");
         service.setApiSecret(secret);
@@ -85,5 +136,13 @@ public class ClientTest extends AbstractServerTest {
         Map<Class<? extends TServiceClient>, ThriftService> conf = new HashMap<Class<? extends TServiceClient>, ThriftService>();
         conf.put(PingTService.Client.class, service);
         return new ThriftClientFactory(conf).getClient(PingTService.Client.class);
+    }
+
+    /** Fails every ping. */
+    public static class Failing extends PingServiceImpl {
+        @Override
+        public String ping() {
+            throw new IllegalStateException("failing");
+        }
     }
 }

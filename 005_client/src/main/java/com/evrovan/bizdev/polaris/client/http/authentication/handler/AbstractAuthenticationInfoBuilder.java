@@ -1,10 +1,13 @@
 package com.evrovan.bizdev.polaris.client.http.authentication.handler;
 
+import java.security.SecureRandom;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public abstract class AbstractAuthenticationInfoBuilder implements AuthenticationInfoBuilder {
+
+	private static final SecureRandom NONCE_RANDOM = new SecureRandom();
 	
 	private String authenticationType;
 	
@@ -25,7 +28,7 @@ public abstract class AbstractAuthenticationInfoBuilder implements Authenticatio
 	}
 	
 	protected String getNonce() {
-		return Long.toString(System.currentTimeMillis());
+		return Long.toString(NONCE_RANDOM.nextLong() & Long.MAX_VALUE);
 	}
 	
 	protected String getTimestamp() {

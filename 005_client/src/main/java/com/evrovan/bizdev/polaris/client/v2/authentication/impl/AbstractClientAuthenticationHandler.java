@@ -2,12 +2,15 @@ package com.evrovan.bizdev.polaris.client.v2.authentication.impl;
 
 import com.evrovan.bizdev.polaris.client.v2.authentication.ClientAuthenticationHandler;
 
+import java.security.SecureRandom;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public abstract class AbstractClientAuthenticationHandler implements
 		ClientAuthenticationHandler {
+
+	private static final SecureRandom NONCE_RANDOM = new SecureRandom();
 	
 	private String authenticationType;
 	
@@ -25,7 +28,7 @@ public abstract class AbstractClientAuthenticationHandler implements
 	}
 	
 	protected String getNonce() {
-		return Long.toString(System.currentTimeMillis());
+		return Long.toString(NONCE_RANDOM.nextLong() & Long.MAX_VALUE);
 	}
 
 	protected String getTimestamp() {

@@ -2,13 +2,14 @@ package com.evrovan.bizdev.polaris.client.v2.authentication.utils;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.codec.digest.DigestUtils;
@@ -75,12 +76,13 @@ public class SignatureUtils {
 		byte[] byteFinal = null;
 		
 		try {
-			KeyGenerator _generator = KeyGenerator.getInstance("DES");
-			_generator.init(new SecureRandom(key.getBytes()));
+			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
 			Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(Cipher.ENCRYPT_MODE, _generator.generateKey());
+			cipher.init(Cipher.ENCRYPT_MODE, keyFactory.generateSecret(new DESKeySpec(key.getBytes())));
 			byteFinal = cipher.doFinal(sb.toString().getBytes());
 		} catch (InvalidKeyException e) {
+			logger.error("Exception occured.", e);
+		} catch (InvalidKeySpecException e) {
 			logger.error("Exception occured.", e);
 		} catch (NoSuchAlgorithmException e) {
 			logger.error("Exception occured.", e);

@@ -1,6 +1,6 @@
 package com.evrovan.bizdev.polaris.server.authentication.v2.impl;
 
-import com.evrovan.bizdev.polaris.server.authentication.v2.AuthenticationHandler;
+import com.evrovan.bizdev.polaris.server.authentication.v2.AuthenticationFieldCheckException;
 import com.evrovan.bizdev.polaris.server.authentication.v2.SubjectHolder;
 import com.evrovan.bizdev.polaris.server.authentication.v2.principal.ApiPrincipal;
 
@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  * 内部程序间通信时的认证<br/>
  * 认证字段：{apikey}TAB{timestamp}TAB{nonce}TAB{signature} <br/>
  */
-public class InternalAuthenticationHandler implements AuthenticationHandler
+public class InternalAuthenticationHandler extends AbstractAuthenticationHandler
 {
 	private static final Logger logger = LoggerFactory.getLogger(InternalAuthenticationHandler.class);
 
@@ -51,6 +51,17 @@ public class InternalAuthenticationHandler implements AuthenticationHandler
 					if (computedSignature != null
 							&& MessageDigest.isEqual(signature.getBytes(Charset.forName("UTF-8")), computedSignature.getBytes(Charset.forName("UTF-8"))))
 					{
+						try
+						{
+							getAuthenticationRequestTimeChecker(1).isValid(segs);
+							getNonceChecker(2).isValid(segs);
+						}
+						catch (AuthenticationFieldCheckException e)
+						{
+							logger.error("Authentication field check failed.", e);
+							return false;
+						}
+
 						Subject subject = SubjectHolder.getSubject();
 						if (null == subject)
 						{

@@ -1,6 +1,6 @@
 package com.evrovan.bizdev.polaris.server.authentication.v2.impl;
 
-import com.evrovan.bizdev.polaris.server.authentication.v2.AuthenticationHandler;
+import com.evrovan.bizdev.polaris.server.authentication.v2.AuthenticationFieldCheckException;
 import com.evrovan.bizdev.polaris.server.authentication.v2.NamePasswordProvider;
 import com.evrovan.bizdev.polaris.server.authentication.v2.PrincipalManager;
 import com.evrovan.bizdev.polaris.server.authentication.v2.SubjectHolder;
@@ -14,8 +14,8 @@ import javax.security.auth.Subject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class UserCrendentialAuthenticationHandler implements
-        AuthenticationHandler {
+public class UserCrendentialAuthenticationHandler extends
+        AbstractAuthenticationHandler {
 
     private static final Logger logger = LoggerFactory.getLogger(UserCrendentialAuthenticationHandler.class);
     
@@ -49,6 +49,13 @@ public class UserCrendentialAuthenticationHandler implements
                 if (password != null && signature != null) {                    
                     String computedSignature = SignatureUtils.getMD5Signature(new String[] { username, timestamp, nonce }, password);
                     if (signatureEquals(signature, computedSignature)) {
+                        try {
+                            getAuthenticationRequestTimeChecker(1).isValid(segs);
+                            getNonceChecker(2).isValid(segs);
+                        } catch (AuthenticationFieldCheckException e) {
+                            logger.error("Authentication field check failed.", e);
+                            return false;
+                        }
                         Subject subject = SubjectHolder.getSubject();
                         if (null == subject) {
                             subject = new Subject();

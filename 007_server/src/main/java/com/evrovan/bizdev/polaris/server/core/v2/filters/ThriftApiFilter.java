@@ -174,6 +174,10 @@ public class ThriftApiFilter extends AbstractConfigurationFilter implements Filt
         }
         // 3, find http content handler
         String contentType = httpRequest.getContentType();
+        // parameters such as "; charset=UTF-8" do not choose the handler
+        if (null != contentType && contentType.indexOf(';') >= 0) {
+            contentType = contentType.substring(0, contentType.indexOf(';')).trim();
+        }
         // content-type MUST be "application/x-thrift" or "application/json", otherwise send an error
         ContentHandler contentHandler = contentHandlers.get(contentType);
         if (null != contentHandler) {

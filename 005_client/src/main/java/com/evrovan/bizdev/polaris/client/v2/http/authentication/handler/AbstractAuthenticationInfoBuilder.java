@@ -2,6 +2,7 @@ package com.evrovan.bizdev.polaris.client.v2.http.authentication.handler;
 
 import com.evrovan.bizdev.polaris.client.v2.http.authentication.AuthenticationInfo;
 
+import java.security.SecureRandom;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -10,6 +11,8 @@ import org.apache.commons.codec.binary.Base64;
 
 public abstract class AbstractAuthenticationInfoBuilder implements
         AuthenticationInfoBuilder {
+
+    private static final SecureRandom NONCE_RANDOM = new SecureRandom();
 
     private String authenticationType;
 
@@ -49,7 +52,7 @@ public abstract class AbstractAuthenticationInfoBuilder implements
     }
 
     protected String getNonce() {
-        return Long.toString(System.currentTimeMillis());
+        return Long.toString(NONCE_RANDOM.nextLong() & Long.MAX_VALUE);
     }
 
     protected String getTimestamp() {
