@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.time.DateFormatUtils;
 import org.apache.commons.logging.Log;
@@ -224,9 +225,9 @@ public class AbstractDBDataList implements DBDataList {
 			return false;
 
 		if (rowList.isEmpty())
-			return true;
+			return false;
 		if (headerList.isEmpty())
-			return true;
+			return false;
 
 		if (row <= rowList.size() - 1 && col <= headerList.size() - 1)
 			return true;
@@ -410,9 +411,9 @@ public class AbstractDBDataList implements DBDataList {
 			@Override
 			public int compare(DSRow o1, DSRow o2) {
 				if(param.equals(SortType.asc)){
-					return o1.getCell(col).compareTo(o2.getCell(col));
+					return ObjectUtils.compare(o1.getCell(col), o2.getCell(col));
 				}else{
-					return -1 * o1.getCell(col).compareTo(o2.getCell(col));
+					return -1 * ObjectUtils.compare(o1.getCell(col), o2.getCell(col));
 				}
 			}
 		});

@@ -87,12 +87,12 @@ public enum ColType {
 		case -1://LONGVARCHAR
 			return STRING;
 		case 93://TIMESTAMP
+		case 92://TIME
 			return TIMESTAMP;
 		case 6://FLOAT
 		case 7://REAL
 			return FLOAT;
 		case 91://DATE
-		case 92://TIME
 			return DATE;
 		case -4://LONGVARBINARY
 		case -2://BINARY

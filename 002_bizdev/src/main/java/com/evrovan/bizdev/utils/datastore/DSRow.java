@@ -63,7 +63,7 @@ public class DSRow  {
 
 	public void addCell(int i, Comparable e) {
 		if (i >= dataList.size()) {
-			for (int j = dataList.size() - 1; j <= i - 1; j++)
+			for (int j = dataList.size(); j <= i - 1; j++)
 				dataList.add(null);
 		}
 		dataList.add(i, e);

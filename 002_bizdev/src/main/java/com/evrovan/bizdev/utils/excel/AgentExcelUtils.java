@@ -25,6 +25,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFRow;
@@ -50,7 +51,7 @@ public class AgentExcelUtils{
 			String[] titleData = titleDatas.get(i);
 			Object[][] rowData = rowDatas.get(i);
 			String defaultSheetName = sheetNames.get(i); 
-			int sheetNum = rowData.length%maxRow > 0? rowData.length/maxRow + 1: rowData.length/maxRow;
+			int sheetNum = rowData.length%maxRow > 0 || rowData.length == 0? rowData.length/maxRow + 1: rowData.length/maxRow;
 			String sheetName = defaultSheetName;
 			for (int j = 0; j < sheetNum; j++) {
 				HSSFSheet sheet = wb.createSheet("sheet_row_" + j + "_col_" + i); 
@@ -70,7 +71,7 @@ public class AgentExcelUtils{
 	 */
 	public static HSSFWorkbook writeExcel(String sheetName, String[] titleData, Object[][] rowData){
 		HSSFWorkbook wb = new HSSFWorkbook(); 
-		int sheetNum = rowData.length%maxRow > 0? rowData.length/maxRow + 1: rowData.length/maxRow; 
+		int sheetNum = rowData.length%maxRow > 0 || rowData.length == 0? rowData.length/maxRow + 1: rowData.length/maxRow; 
 	    for (int i = 0; i < sheetNum; i++) {
 		    HSSFSheet sheet = wb.createSheet("sheet" + i); 
 		    generateSheets(wb, sheet, titleData, rowData, i);
@@ -141,7 +142,7 @@ public class AgentExcelUtils{
 					cellData.setCellStyle(cellDataStyleDouble);
 					cellData.setCellValue((Double)data[j]);
 				} else {
-					cellData.setCellValue(new HSSFRichTextString((String) data[j]));
+					cellData.setCellValue(new HSSFRichTextString(data[j] == null ? null : data[j].toString()));
 					cellData.setCellStyle(cellDataStyleText);
 				}
 			}
@@ -307,6 +308,7 @@ public class AgentExcelUtils{
 			if(null==sheet) break;
 			HashMap data=new HashMap();
      	    HSSFRow row = sheet.getRow(0); 
+     	    if(row==null) break;
      	    // 取得最后一行的行号 
      	    int rowNum   = sheet.getLastRowNum();
      	    //取得最后一列的列号
@@ -352,6 +354,9 @@ public class AgentExcelUtils{
     	   return String.valueOf(cell.getNumericCellValue());  
        }  
        case Cell.CELL_TYPE_FORMULA:
+       if (cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING) {
+    	   return cell.getRichStringCellValue().toString().trim();
+       }
        return String.valueOf(cell.getNumericCellValue());
        case Cell.CELL_TYPE_STRING: 
 	   return cell.getRichStringCellValue().toString().trim(); 
@@ -416,8 +421,14 @@ public class AgentExcelUtils{
 	   if(null==cell)return "";  
        switch (cell.getCellType()) { 
        case Cell.CELL_TYPE_NUMERIC: 
+    	   if (DateUtil.isCellDateFormatted(cell)) {
+    		   return cell.getDateCellValue().toString().trim();
+    	   }
     	   return String.valueOf(cell.getNumericCellValue());  
        case Cell.CELL_TYPE_FORMULA: 
+    	   if (cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING) {
+    		   return cell.getRichStringCellValue().toString().trim();
+    	   }
     	   cell.setCellType(Cell.CELL_TYPE_NUMERIC); 
            return String.valueOf(cell.getNumericCellValue()); 
        case Cell.CELL_TYPE_STRING: 

@@ -315,6 +315,9 @@ public class ExcelMakerPOI {
 		HSSFWorkbook wb = new HSSFWorkbook(fs);
 		HSSFSheet sheet = wb.getSheetAt(sheetIndex);
 		Integer cloumnSize = data.get(0).getData().size();
+		for (TemplateExcelData d : data) {
+			cloumnSize = Math.max(cloumnSize, d.getData().size());
+		}
 		Integer rowSize = data.size();
 		if (null == dataCellFormat || dataCellFormat.isEmpty()) {
 			dataCellFormat = new ArrayList<HSSFCellStyle>();

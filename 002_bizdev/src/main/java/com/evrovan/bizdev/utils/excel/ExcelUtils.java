@@ -34,7 +34,7 @@ public class ExcelUtils {
     public static HSSFWorkbook getExcelBook(String sheetName, String[] titleData,Object[][] rowData){
     	HSSFWorkbook wb = new HSSFWorkbook();
         //记录一个excel应该有几张sheet
-        int sheetNum = rowData.length % maxRow > 0 ? rowData.length / maxRow + 1 : rowData.length / maxRow;
+        int sheetNum = rowData.length % maxRow > 0 || rowData.length == 0 ? rowData.length / maxRow + 1 : rowData.length / maxRow;
         for(int i = 0; i < sheetNum ; i ++){
             HSSFSheet sheet1 = wb.createSheet("sheet" + i);
             generateSheets(wb, sheet1, titleData, rowData, i);
@@ -98,7 +98,7 @@ public class ExcelUtils {
 					cellData.setCellStyle(cellDataStyleDouble);
 					cellData.setCellValue((Double)data[j]);
 				}else {
-					cellData.setCellValue(new HSSFRichTextString((String)data[j]));
+					cellData.setCellValue(new HSSFRichTextString(data[j] == null ? null : data[j].toString()));
 				}
 			}
 		}
@@ -132,6 +132,9 @@ public class ExcelUtils {
     	HSSFWorkbook wb = new HSSFWorkbook(fs);
     	HSSFSheet sheet = wb.getSheetAt(0);
     	HSSFRow row = sheet.getRow(0);
+    	if (row == null) {
+    		return data;
+    	}
     	String[] titleData = new String[row.getLastCellNum()];
     	Object[][] rowData = new Object[sheet.getLastRowNum()][row.getLastCellNum()];
     	for ( int i = row.getFirstCellNum(); i < row.getLastCellNum(); i++) {
@@ -143,7 +146,7 @@ public class ExcelUtils {
     	for (int i = sheet.getFirstRowNum(); i < sheet.getLastRowNum(); i++) {
     		HSSFRow datarow = sheet.getRow(i+1);
     		if (datarow != null){
-    			for ( int j = datarow.getFirstCellNum(); j < datarow.getLastCellNum(); j++) {
+    			for ( int j = datarow.getFirstCellNum(); j < datarow.getLastCellNum() && j < row.getLastCellNum(); j++) {
     				HSSFCell cell = datarow.getCell((short) j);
     				rowData[i][j] = getCellStringValue(cell);
     			}
@@ -224,6 +227,9 @@ public class ExcelUtils {
         return style;
     }
     public static Object getCellStringValue(HSSFCell cell) {
+        if (cell == null) {
+            return "";
+        }
         switch (cell.getCellType()) {
             case HSSFCell.CELL_TYPE_STRING:
                 return cell.getRichStringCellValue().toString();
@@ -236,6 +242,9 @@ public class ExcelUtils {
             case HSSFCell.CELL_TYPE_BOOLEAN:
                 return cell.getBooleanCellValue();
             case HSSFCell.CELL_TYPE_FORMULA:
+                if (cell.getCachedFormulaResultType() == HSSFCell.CELL_TYPE_STRING) {
+                    return cell.getRichStringCellValue().toString();
+                }
                 cell.setCellType(0);
                 return cell.getNumericCellValue();
             case HSSFCell.CELL_TYPE_BLANK:
@@ -272,7 +281,7 @@ public class ExcelUtils {
         	String[] titleData = titleDatas.get(i);
         	Object[][] rowData = rowDatas.get(i);
         	String sheetName = sheetNames.get(i);
-            int sheetNum = rowData.length % maxRow > 0 ? rowData.length / maxRow + 1 : rowData.length / maxRow;
+            int sheetNum = rowData.length % maxRow > 0 || rowData.length == 0 ? rowData.length / maxRow + 1 : rowData.length / maxRow;
             for(int j = 0; j < sheetNum ; j ++){
                 HSSFSheet sheet = wb.createSheet("sheet_row_"+j+"_col_"+i);
                 generateSheets(wb, sheet, titleData, rowData, j);

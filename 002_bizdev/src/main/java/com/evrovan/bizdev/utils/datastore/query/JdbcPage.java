@@ -6,6 +6,8 @@ import com.evrovan.bizdev.utils.datastore.DBHeader;
 
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 public class JdbcPage implements Pageable {
 
 	private static final long serialVersionUID = -6019109861526352479L;
@@ -84,7 +86,7 @@ public class JdbcPage implements Pageable {
                 DBHeader dbFieldHeader = (DBHeader) dataList.getHeaders().get(j);
                 String headName = dbFieldHeader.getColDBName();
                 sb.append(headName).append(":").append("'")
-						.append(dataList.getObject(i, j)).append("',");
+						.append(StringEscapeUtils.escapeJavaScript(String.valueOf(dataList.getObject(i, j)))).append("',");
             }
             sb.deleteCharAt(sb.length() - 1);
             sb.append("},");
