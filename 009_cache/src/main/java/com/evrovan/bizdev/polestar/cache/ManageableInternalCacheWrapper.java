@@ -121,10 +121,11 @@ public class ManageableInternalCacheWrapper implements ManageableInternalCache {
     @Override
     public boolean exists(String keyspace, String key) {
         Set<String> keys = this.getKeyNameByKeyspace(keyspace);
-        if (keys.contains(key)) {
+        if (this.cache.exists(keyspace, key)) {
             return true;
         }
-        return this.cache.exists(keyspace, key);
+        keys.remove(key);
+        return false;
     }
 
     @Override
@@ -134,10 +135,11 @@ public class ManageableInternalCacheWrapper implements ManageableInternalCache {
         Iterator<String> iterator = keys.iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            if (keyset.contains(key)) {
+            if (this.cache.exists(keyspace, key)) {
                 result.add(Boolean.TRUE);
             } else {
-                result.add(this.cache.exists(keyspace, key));
+                keyset.remove(key);
+                result.add(Boolean.FALSE);
             }
         }
         return result;

@@ -11,10 +11,15 @@ import com.evrovan.bizdev.polestar.cache.impl.InternalMemcacheCache;
 import com.evrovan.bizdev.polestar.cache.impl.InternalMemoryCache;
 import com.evrovan.bizdev.polestar.cache.impl.InternalRedisCache;
 import com.evrovan.bizdev.polestar.cache.impl.InternalZooKeeperCache;
+import com.evrovan.bizdev.polestar.cache.zookeeper.DefaultZooKeeperClient;
+import com.evrovan.bizdev.polestar.cache.zookeeper.handler.GetNodesHandler;
+import com.evrovan.bizdev.polestar.cache.zookeeper.handler.TimeoutPutHandler;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,6 +111,41 @@ public class CacheBackendsTest {
 		}
 	}
 
+	@Test(timeout = 60000)
+	public void redisServesThreadsAtOnce() throws Exception {
+		final InternalRedisCache redis = new InternalRedisCache();
+		redis.setHosts("127.0.0.1:6379");
+		redis.setWeights("1");
+		redis.afterPropertiesSet();
+		final List<Throwable> failures = Collections.synchronizedList(new ArrayList<Throwable>());
+		Thread[] threads = new Thread[4];
+		for (int t = 0; t < threads.length; t++) {
+			final String key = "k" + t;
+			threads[t] = new Thread() {
+				public void run() {
+					try {
+						for (int i = 0; i < 500; i++) {
+							redis.put(keyspace, key, key + i);
+							assertEquals(key + i, redis.get(keyspace, key));
+						}
+					} catch (Throwable e) {
+						failures.add(e);
+					}
+				}
+			};
+			threads[t].start();
+		}
+		try {
+			for (Thread thread : threads) {
+				thread.join();
+			}
+			assertEquals(Collections.emptyList(), failures);
+		} finally {
+			redis.clearAll(keyspace);
+			redis.destroy();
+		}
+	}
+
 	@Test
 	public void zooKeeper() throws Exception {
 		File dir = tmp.newFolder();
@@ -126,6 +166,15 @@ public class CacheBackendsTest {
 			assertEquals("X", zk.get(keyspace, "x"));
 			zk.clearAll(keyspace);
 			assertNull(zk.get(keyspace, "x"));
+
+			zk.put(keyspace, "x", "X");
+			assertEquals(Collections.singletonMap("x", "X"),
+					DefaultZooKeeperClient.getInstance().execute(new GetNodesHandler("/3500" + keyspace)));
+			assertEquals(Boolean.TRUE,
+					DefaultZooKeeperClient.getInstance().execute(new TimeoutPutHandler("/3500" + keyspace + "/t", "T", 60L)));
+			zk.put(keyspace, "a/b", "B");
+			assertEquals(Arrays.asList(false, true), zk.delete(keyspace, Arrays.asList("a", "a/b")));
+			assertFalse(zk.delete(keyspace, "missing"));
 		} finally {
 			factory.shutdown();
 			server.shutdown();
@@ -151,6 +200,12 @@ public class CacheBackendsTest {
 			memcache.clearAll(keyspace);
 			assertNull(memcache.get(keyspace, "x"));
 			assertFalse(memcache.exists(keyspace, "x"));
+
+			CacheImpl cache = cacheOver(memcache);
+			cache.put(keyspace, "t", "T", false, null, 1, null);
+			Thread.sleep(2000);
+			assertFalse(cache.exists(keyspace, "t"));
+			assertEquals(Arrays.asList(false), cache.exists(keyspace, Arrays.<Object>asList("t")));
 		} finally {
 			memcache.destroy();
 		}

@@ -13,6 +13,7 @@ import com.evrovan.bizdev.polestar.cache.annotation.CacheKeyList;
 import com.evrovan.bizdev.polestar.cache.annotation.CacheKeyValuePair;
 import com.evrovan.bizdev.polestar.cache.annotation.CacheValue;
 import com.evrovan.bizdev.polestar.cache.annotation.Cacheable;
+import com.evrovan.bizdev.polestar.cache.impl.InternalRedisCache;
 import com.evrovan.bizdev.polestar.cache.intercepter.CacheIntercepter;
 import com.evrovan.bizdev.polestar.cache.management.CacheManagementMBean;
 import com.evrovan.bizdev.polestar.time.CurrentTimeProvider;
@@ -56,6 +57,9 @@ public class CachingJobTest {
 		@Cacheable(keyspace = "itemList")
 		List<String> findList(@CacheKeyList List<Long> ids);
 
+		@Cacheable(keyspace = "itemListCached", useCachedObject = true)
+		List<String> findListCached(@CacheKeyList List<Long> ids);
+
 		@Cacheable(keyspace = "itemArray")
 		String[] findArray(@CacheKeyList Long[] ids);
 
@@ -96,6 +100,10 @@ public class CachingJobTest {
 				result.add(load(ids, id));
 			}
 			return result;
+		}
+
+		public List<String> findListCached(List<Long> ids) {
+			return findList(ids);
 		}
 
 		public String[] findArray(Long[] ids) {
@@ -191,6 +199,18 @@ public class CachingJobTest {
 		int calls = impl.calls;
 		assertEquals("flushed", service.findMap(Arrays.asList(four)).get(four));
 		assertEquals(calls, impl.calls);
+	}
+
+	@Test
+	public void keyListIsLoadedWhenTheCacheCannotBeRead() throws Exception {
+		InternalRedisCache unreachable = new InternalRedisCache();
+		unreachable.setHosts("127.0.0.1:1");
+		unreachable.setWeights("1");
+		unreachable.afterPropertiesSet();
+		ManageableInternalCacheWrapper wrapper = new ManageableInternalCacheWrapper();
+		wrapper.setCache(unreachable);
+		context.getBean("defaultCache", CacheImpl.class).setCache(wrapper);
+		assertEquals(Arrays.asList("item1", "item2"), service.findListCached(Arrays.asList(1L, 2L)));
 	}
 
 	@Test

@@ -90,13 +90,13 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
 	
 	
 	
-	public Object get(String keyspace, String key) {
+	public synchronized Object get(String keyspace, String key) {
 		Jedis jedis = this.sharedJedis.getShard(keyspace.getBytes());
         byte[] bs = jedis.get(getKey(keyspace, key).getBytes());
         return SerializationJDKUtils.deserialize(bs);
 	}
 
-	public Map<String, Object> get(String keyspace, List<String> keys) {
+	public synchronized Map<String, Object> get(String keyspace, List<String> keys) {
         Jedis jedis = this.sharedJedis.getShard(keyspace.getBytes());
         Pipeline pipelined = jedis.pipelined();
         List<Response<byte[]>> results = new ArrayList<Response<byte[]>>();
@@ -117,7 +117,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
         return r;
 	}
 	
-	public void put(String keyspace, String key, Object value) {
+	public synchronized void put(String keyspace, String key, Object value) {
 		Jedis jedis = this.sharedJedis.getShard(keyspace.getBytes());
         jedis.set(getKey(keyspace, key).getBytes(), SerializationJDKUtils.serialize(value));
 	}
@@ -145,7 +145,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
 		this.put(keyspace, map);
 	}
 
-	public boolean exists(String keyspace, String key) {
+	public synchronized boolean exists(String keyspace, String key) {
 		Jedis jedis = this.sharedJedis.getShard(keyspace.getBytes());
         return jedis.exists(getKey(keyspace, key).getBytes());
 	}
@@ -159,7 +159,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
 		return result;
 	}
 
-	public boolean delete(String keyspace, String key) {
+	public synchronized boolean delete(String keyspace, String key) {
 		Jedis jedis = this.sharedJedis.getShard(keyspace.getBytes());
 		return jedis.del(new String[] {getKey(keyspace, key)}) == 1l;
 	}
@@ -174,7 +174,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
 	}
 
 	// 删除数据空间；keyspace 为 null 时清空所有分片。keys 命令会阻塞 redis。
-	public void clearAll(String keyspace) {
+	public synchronized void clearAll(String keyspace) {
 		if (null != keyspace) {
             Jedis jedis = this.sharedJedis.getShard(keyspace.getBytes());
             String keyPrefix = getKey(keyspace, "");

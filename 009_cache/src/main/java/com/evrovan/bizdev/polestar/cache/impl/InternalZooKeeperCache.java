@@ -115,8 +115,7 @@ public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 	public boolean delete(String keyspace, String key) {
 		String keystr = getKey(keyspace,key);
 		try {
-			this.zooKeeperClient.execute(new RemoveDataHandler(keystr));
-			return true;
+			return Boolean.TRUE.equals(this.zooKeeperClient.execute(new RemoveDataHandler(keystr)));
 		} catch (Exception e) {
 			logger.warn("[ZooKeeper]|fuction=InternalZooKeeperCache.delete|info=delete data from zookeeper error|keyspace="+keyspace+"|key="+key+"|exception="+e.getMessage());
 			return false;
@@ -206,6 +205,7 @@ public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 				result.add(new Boolean(this.zooKeeperClient.execute(new RemoveDataHandler(path)).toString()));
 			} catch (Exception e) {
 				logger.warn("[ZooKeeper]|fuction=InternalZooKeeperCache.delete|info=delete data<list> from zookeeper error|keyspace="+keyspace+"|key="+key+"|exception="+e.getMessage());
+				result.add(false);
 			}
 		}
 		return result;

@@ -109,7 +109,7 @@ public class CacheIntercepter extends AbstractCacheIntercepter   {
 			// 先获取原有对象key 和 对象 的关系
 			Map<Object, Object> keyObjectMap = keysExtractor.getKeyObjectMap(params);
 
-			if (null != cachedEntry && !cachedEntry.isEmpty() || cachable.useCachedObject()) {
+			if (null != cachedEntry && (!cachedEntry.isEmpty() || cachable.useCachedObject())) {
 				if (isDebug) {
 					logger.debug(CacheLogHelper.getCacheLog(CacheStatus.CACHE_OBJECT_FOUND, method,
 							cachable.cacheName(), keyspace, cachedEntry));

@@ -20,8 +20,7 @@ public class GetNodesHandler extends GetDataHandler {
 	public <T> T handle() throws Exception {
 		Map<String, Object> nodeMap = new HashMap<String, Object>();
 		if (zookeeper != null) {
-			Object metadata = super.handle();
-			if ( metadata == null ) {
+			if ( zookeeper.exists( path, false ) == null ) {
 				return null;
 			}
 			List<String> nodes = zookeeper.getChildren( path, false );

@@ -14,7 +14,7 @@ public class TimeoutPutHandler extends PutDataHandler {
 	public <T> T handle() throws Exception {
 		if (zookeeper != null) {
 			Object metadata = super.handle();
-			if (metadata == null) {
+			if (Boolean.TRUE.equals(metadata)) {
 				return (T) Boolean.TRUE;
 			}
 		}
