@@ -17,7 +17,7 @@ public class Bourse {
 	/* 以BigDecimal存储人民币支出数额 */
 	private BigDecimal money;
 
-	private static NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.CHINA);
+	private NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.CHINA);
 
 	// 以分计算,比如：计算是2000.67，则cent=200067
 	public Bourse(long cent) {

@@ -34,8 +34,8 @@ public class CollectionsUtils {
 			return null;
 		}
 
-		List<T> sla = array2List(a);
-		List<T> slb = array2List(b);
+		List<T> sla = new ArrayList<T>(Arrays.asList(a));
+		List<T> slb = Arrays.asList(b);
 
 		sla.retainAll(slb);
 

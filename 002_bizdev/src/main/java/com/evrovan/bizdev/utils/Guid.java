@@ -103,7 +103,7 @@ public class Guid implements java.lang.Cloneable {
 			s.setCharAt(p++, GuidLib.BASE64_CHARS[b]);
 
 			b = data[i++];
-			t = b;
+			t = data[i - 2];
 			b = (b >>> 4) & 0x0f;
 			t = t & 0x03;
 			t = t << 4;
@@ -111,14 +111,14 @@ public class Guid implements java.lang.Cloneable {
 			s.setCharAt(p++, GuidLib.BASE64_CHARS[b]);
 
 			b = data[i++];
-			t = b;
+			t = data[i - 2];
 			b = (b >>> 6) & 0x03;
 			t = t & 0x0f;
 			t = t << 2;
 			b = b | t;
 			s.setCharAt(p++, GuidLib.BASE64_CHARS[b]);
 
-			t = t & 0x3f;
+			t = data[i - 1] & 0x3f;
 			b = t;
 			s.setCharAt(p++, GuidLib.BASE64_CHARS[b]);
 		}
@@ -128,7 +128,7 @@ public class Guid implements java.lang.Cloneable {
 		s.setCharAt(p++, GuidLib.BASE64_CHARS[b]);
 
 		b = 0;
-		t = b;
+		t = data[i - 1];
 		b = (b >>> 4) & 0x0f;
 		t = t & 0x03;
 		t = t << 4;

@@ -10,13 +10,17 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.concurrent.ForkJoinPool;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
+import java.util.stream.LongStream;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.codec.binary.Hex;
 import org.dom4j.Document;
 import org.dom4j.Element;
 import org.junit.Rule;
@@ -37,7 +41,7 @@ public class HelpersTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void guidStartsWithTheTimeAndIsUnique() {
+	public void guidStartsWithTheTimeAndIsUnique() throws Exception {
 		long before = System.currentTimeMillis();
 		String g = Guid.newGuid();
 		assertTrue(g.matches("[0-9A-Fa-f]{32}"));
@@ -45,14 +49,21 @@ public class HelpersTest {
 		assertTrue(millis >= before && millis <= System.currentTimeMillis());
 		assertFalse(g.equals(Guid.newGuid()));
 		assertEquals(22, new Guid().tobase64().length());
+		Guid guid = new Guid();
+		guid.generate();
+		assertEquals(Base64.getEncoder().withoutPadding().encodeToString(Hex.decodeHex(guid.toString().toCharArray())),
+				guid.tobase64());
 	}
 
 	@Test
-	public void bourseWritesAmountsInChineseCapitals() {
+	public void bourseWritesAmountsInChineseCapitals() throws Exception {
 		assertEquals("壹仟贰佰叁拾肆元伍角陆分", new Bourse(123456L).getCapitalization());
 		assertEquals("贰元伍角", new Bourse(2.5d).getCapitalization());
 		assertEquals(1250L, Bourse.toCent(12.5d));
 		assertEquals(12.34d, new Bourse(new BigDecimal("12.34")).getDyuan(), 0d);
+		// threads converting at once each get their own amounts
+		assertTrue(new ForkJoinPool(8).submit(() -> LongStream.range(0, 8000).parallel()
+				.allMatch(cent -> Bourse.toCent(cent / 100d) == cent)).get());
 	}
 
 	@Test
@@ -88,6 +99,7 @@ public class HelpersTest {
 				CollectionsUtils.devideList(Arrays.asList(1, 2, 3, 4, 5), 2));
 		assertArrayEquals(new String[] { "b", "c" },
 				CollectionsUtils.getIntersection(new String[] { "a", "b", "c" }, new String[] { "c", "b" }, new String[0]));
+		assertArrayEquals(new String[0], CollectionsUtils.getIntersection(new String[] { "a" }, new String[0], new String[0]));
 		assertArrayEquals(new String[] { "x", "y" }, CollectionsUtils.arrayDeduplicate(new String[] { "x", "y", "x" }, new String[0]));
 		assertEquals(Arrays.asList(5L, 7L),
 				CollectionsUtils.makeListWithPojoPropertyOfList(Arrays.asList(new Date(5L), new Date(7L)), "time", 0L));

@@ -342,7 +342,7 @@ public class MyMemCache implements MyCache
             throw new IllegalArgumentException("invalid timeToLiveSeconds");
         }
         memCachedClient.set(key, o,
-                (true == eternal) ? new Date(1094004736L) : new Date(1000 * timeToLiveSeconds.intValue()));
+                (true == eternal) ? new Date(0) : new Date(1000 * timeToLiveSeconds.intValue()));
 	}
 	
 	@Override

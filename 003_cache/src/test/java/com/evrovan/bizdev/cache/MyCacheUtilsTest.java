@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -25,6 +28,13 @@ public class MyCacheUtilsTest {
 		MyCacheUtils.put(D, p + "ttl", "short", false, null, 1, null);
 		assertEquals("v", MyCacheUtils.get(D, p + "k"));
 		assertEquals("short", MyCacheUtils.get(D, p + "ttl"));
+		MyCacheUtils.put(D, p + "eternal", "e", true, null, 1, null);
+		Socket s = new Socket("127.0.0.1", 11211);
+		s.getOutputStream().write(("mg " + p + "eternal t\r\n").getBytes("US-ASCII"));
+		assertEquals("an eternal entry never expires", "HD t-1",
+				new BufferedReader(new InputStreamReader(s.getInputStream(), "US-ASCII")).readLine());
+		s.close();
+		assertTrue(MyCacheUtils.delete(D, p + "eternal"));
 		assertTrue(MyCacheUtils.delete(D, p + "k"));
 		assertNull(MyCacheUtils.get(D, p + "k"));
 		Thread.sleep(2500);

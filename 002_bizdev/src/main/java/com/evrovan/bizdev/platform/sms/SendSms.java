@@ -59,7 +59,7 @@ public class SendSms {
 		String content_len = sendMessage.length() + "";
 		buf_pack.append(fillString2Len(content_len, 4));
 		buf_pack.append(content);// content
-		buf_pack.append(fillString2Len("   ", 320));
+		buf_pack.append(fillString2Len("   ", 320 - sendMessage.length()));
 		buf_pack.append(fillString2Len("", 20));
 		buf_pack.append(fillString2Len(COME_FROMER, 11));// login_id
 		buf_pack.append(fillString2Len("0", 4));

@@ -38,8 +38,9 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 	
 	public static  synchronized CacheKeyAssist getInstance(){
 		if(null == cacheKeyAssistor){
-			cacheKeyAssistor = new CacheKeyAssistor();
-			cacheKeyAssistor.initial();
+			CacheKeyAssistor assistor = new CacheKeyAssistor();
+			assistor.initial();
+			cacheKeyAssistor = assistor;
 		}
 		return cacheKeyAssistor;
 	}
@@ -59,6 +60,10 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 	 * 多久检测一次连接（秒）
 	 */
 	private Integer keepSocketAliveInterval = 60;
+	/**
+	 * 读取超时（毫秒）
+	 */
+	private Integer socketReadTimeOut = 5000;
 	/**
 	 * 默认appId
 	 */
@@ -83,6 +88,7 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 		try {
 			for (int i = 1; i <= threadAmount; i++) {
 				Socket s = new Socket(serverIp, serverPort);
+				s.setSoTimeout(socketReadTimeOut);
 				socketPool.put(String.valueOf(i), s);
 				markSocketFree(String.valueOf(i));
 			}
@@ -153,13 +159,16 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 		try {
 			si.getSocket().close();
 			Socket sc = new Socket(serverIp, serverPort);
+			sc.setSoTimeout(socketReadTimeOut);
 			socketPool.put(si.getSocketKey(), sc);
+			si.setSocket(sc);
 		}catch (Exception e) {
 			log.error(e.getMessage(), e);
 			for(int i=0;i<=3;i++){
 				Socket sc = null;
 				try {					
 					sc = new Socket(serverIp, serverPort);
+					sc.setSoTimeout(socketReadTimeOut);
 				}catch (Exception e1) {
 					e1.printStackTrace();
 					try {
@@ -171,6 +180,7 @@ public class CacheKeyAssistor implements CacheKeyAssist {
 				}
 				if(null != sc) {
 					socketPool.put(si.getSocketKey(), sc);
+					si.setSocket(sc);
 					break;
 				}
 			}

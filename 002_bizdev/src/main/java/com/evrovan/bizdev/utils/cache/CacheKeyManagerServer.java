@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -33,14 +33,14 @@ public class CacheKeyManagerServer {
 	// key --> appid, value --> cached keys of that app
 	private Map<String, CopyOnWriteArrayList<String>> appCachedKey = new ConcurrentHashMap<String, CopyOnWriteArrayList<String>>();
 
+	// each connection keeps its worker while it is open
 	private static ThreadPoolExecutor workThreadPool = new ThreadPoolExecutor(
-			3, 6, 2, TimeUnit.SECONDS,
-			new ArrayBlockingQueue<Runnable>(4),
-			new ThreadPoolExecutor.DiscardOldestPolicy());
+			3, Integer.MAX_VALUE, 2, TimeUnit.SECONDS,
+			new SynchronousQueue<Runnable>());
 
 	private static int wport = 20023;
 	private ServerSocket serverSocket = null;
-	private List<Socket> createdSocket = new ArrayList<Socket>();
+	private List<Socket> createdSocket = new CopyOnWriteArrayList<Socket>();
 
 	private Thread thread = null;
 	private Thread statusThread = null;
@@ -720,6 +720,7 @@ public class CacheKeyManagerServer {
 								log.error("data format error.");
 							}
 						} else {
+							createdSocket.remove(socket);
 							break;
 						}
 					} catch (Exception e) {

@@ -297,7 +297,7 @@ public class MyMemCache implements MyCache {
 			throw new IllegalArgumentException("invalid timeToLiveSeconds");
 		}
 		this.memCachedClient
-				.set(key, o, eternal ? new Date(1094004736L) : new Date(
+				.set(key, o, eternal ? new Date(0) : new Date(
 						1000 * timeToLiveSeconds.intValue()));
 	}
 

@@ -50,7 +50,7 @@ public class SendSms {
 		buf_pack.append(fillString2Len(content_len, 4));
 		buf_pack.append(content);
 		//content长度是320
-		buf_pack.append(fillString2Len("   ", 320));
+		buf_pack.append(fillString2Len("   ", 320 - sendMessage.length()));
 		//prdtime长度是20
 		buf_pack.append(fillString2Len(LINK_ID, 20));
 

@@ -19,6 +19,9 @@ public class SendSmsTest {
 			assertEquals(1, gateway.getReceived().size());
 			assertEquals("13800000000", gateway.getReceived().get(0)[0]);
 			assertEquals("测试企信通接口", gateway.getReceived().get(0)[1]);
+			// the other copy fills the same 320-byte content field
+			assertEquals("0", com.evrovan.bizdev.utils.sms.SendSms.sendMsg("13800000001", "短信内容"));
+			assertEquals("短信内容", gateway.getReceived().get(1)[1]);
 		} finally {
 			System.clearProperty("sms.gateway.host");
 			System.clearProperty("sms.gateway.port");

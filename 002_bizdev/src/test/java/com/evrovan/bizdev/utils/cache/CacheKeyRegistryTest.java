@@ -5,6 +5,7 @@ import com.evrovan.bizdev.constants.config.DubhePropertyConfigurer;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
@@ -17,6 +18,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 public class CacheKeyRegistryTest {
 
@@ -28,9 +30,14 @@ public class CacheKeyRegistryTest {
 		ServerSocket free = new ServerSocket(0);
 		port = free.getLocalPort();
 		free.close();
-		CacheKeyManagerServer.getInstance(port);
 		DubhePropertyConfigurer.getInstance().setProperty("cachekey.server.ip", "127.0.0.1");
 		DubhePropertyConfigurer.getInstance().setProperty("cachekey.server.port", String.valueOf(port));
+		try {
+			CacheKeyAssistor.getInstance();
+			fail("no key server yet");
+		} catch (RuntimeException expected) {
+		}
+		CacheKeyManagerServer.getInstance(port);
 		assist = CacheKeyAssistor.getInstance();
 	}
 
@@ -73,6 +80,30 @@ public class CacheKeyRegistryTest {
 		BufferedReader br = new BufferedReader(new InputStreamReader(s.getInputStream(), "utf-8"));
 		assertEquals("user_1", br.readLine());
 		s.close();
+
+		// clients that stay connected keep their workers: a later client is still served
+		Socket[] idle = new Socket[12];
+		for (int i = 0; i < idle.length; i++) {
+			idle[i] = new Socket("127.0.0.1", port);
+		}
+		s = new Socket("127.0.0.1", port);
+		s.setSoTimeout(5000);
+		pw = new PrintWriter(s.getOutputStream(), true);
+		pw.write("findallappkey\u0003ut8_one\uf8f5x\u00ff\n");
+		pw.flush();
+		assertEquals("user_1", new BufferedReader(new InputStreamReader(s.getInputStream(), "utf-8")).readLine());
+		s.close();
+		for (Socket i : idle) {
+			i.close();
+		}
+
+		// dropped connections are replaced and the call goes out on the new one
+		Field pool = CacheKeyAssistor.class.getDeclaredField("socketPool");
+		pool.setAccessible(true);
+		for (Socket dropped : ((Map<String, Socket>) pool.get(assist)).values()) {
+			dropped.close();
+		}
+		assertEquals(Arrays.asList("user_1"), assist.findAllAppKey(one));
 	}
 
 	@Test

@@ -2,7 +2,10 @@ package com.evrovan.bizdev.utils.cache;
 
 import com.evrovan.bizdev.constants.config.DubhePropertyConfigurer;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.lang.management.ManagementFactory;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -35,6 +38,12 @@ public class MyCacheUtilsTest {
 		assertEquals(Integer.valueOf(2), MyCacheUtils.deleteMatched(null, "ut8.cache.*"));
 		assertNull(MyCacheUtils.get(null, "ut8.cache.a"));
 		assertEquals("vo", MyCacheUtils.get(null, "ut8.other"));
+		MyCacheUtils.put(null, "ut8.eternal", "ve", true, null, 60, 0L);
+		Socket s = new Socket("127.0.0.1", 11211);
+		s.getOutputStream().write("mg ut8.eternal t\r\n".getBytes("US-ASCII"));
+		assertEquals("an eternal entry never expires", "HD t-1",
+				new BufferedReader(new InputStreamReader(s.getInputStream(), "US-ASCII")).readLine());
+		s.close();
 		try {
 			MyCacheUtils.put(null, "ut8.x", "v", false, null, null, 0L);
 			fail("a put without time to live is refused");

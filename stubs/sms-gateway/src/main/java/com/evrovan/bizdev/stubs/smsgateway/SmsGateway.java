@@ -2,8 +2,9 @@
  * Stand-in for the SMS gateway (sms-gateway.example) that SendSms sends to, which can't be had
  * here (see stubs/sms-gateway). It listens on loopback, reads one packet per connection:
  * "10", source id (6), data length (4), then that many GB2312 bytes holding the fixed-width
- * fields, the content length (4) at offset 143, the content at 147 and a 32-character MD5
- * signature at the end. It answers one line: "0" when the lengths agree, "1" when not.
+ * fields, the content length (4) at offset 143, the content at 147 in a 320-byte field padded
+ * with spaces, and a 32-character MD5 signature at the end. It answers one line: "0" when the
+ * lengths agree, "1" when not.
  * Run: java -cp stubs/sms-gateway/target/classes com.evrovan.bizdev.stubs.smsgateway.SmsGateway [port]
  */
 package com.evrovan.bizdev.stubs.smsgateway;
@@ -26,7 +27,8 @@ public class SmsGateway implements Runnable {
 	private static final int MOBILE_OFFSET = 24;
 	private static final int CONTENT_LEN_OFFSET = 143;
 	private static final int CONTENT_OFFSET = 147;
-	private static final int TAIL_LEN = 320 + 20 + 11 + 4 + 32;
+	private static final int CONTENT_FIELD_LEN = 320;
+	private static final int TAIL_LEN = 20 + 11 + 4 + 32;
 
 	private final ServerSocket server;
 	private final List<String[]> received = Collections.synchronizedList(new ArrayList<String[]>());
@@ -79,7 +81,7 @@ public class SmsGateway implements Runnable {
 		} catch (NumberFormatException e) {
 			return "1";
 		}
-		if (len < CONTENT_OFFSET + TAIL_LEN) {
+		if (len != CONTENT_OFFSET + CONTENT_FIELD_LEN + TAIL_LEN) {
 			return "1";
 		}
 		byte[] pack = new byte[len];
@@ -90,7 +92,7 @@ public class SmsGateway implements Runnable {
 		} catch (NumberFormatException e) {
 			return "1";
 		}
-		if (CONTENT_OFFSET + contentLen + TAIL_LEN != len
+		if (contentLen < 0 || contentLen > CONTENT_FIELD_LEN
 				|| !new String(pack, len - 32, 32, "ISO-8859-1").matches("[0-9a-fA-F]{32}")) {
 			return "1";
 		}
