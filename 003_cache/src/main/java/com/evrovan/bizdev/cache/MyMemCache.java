@@ -309,7 +309,7 @@ public class MyMemCache implements MyCache
         }
         if(FrameWorkLogHelper.IS_CACHE_LOG_ENABLE())
             logger.info(this.getClass().getName() + " key:[" + key + "] not exists,try addOrIncr");
-        Date expiry = new Date(1000 * timeToLiveSeconds);
+        Date expiry = new Date(1000L * timeToLiveSeconds);
         if (true == memCachedClient.add(key, "" + value, expiry))
             return value;
         else
@@ -342,7 +342,7 @@ public class MyMemCache implements MyCache
             throw new IllegalArgumentException("invalid timeToLiveSeconds");
         }
         memCachedClient.set(key, o,
-                (true == eternal) ? new Date(0) : new Date(1000 * timeToLiveSeconds.intValue()));
+                (true == eternal) ? new Date(0) : new Date(1000L * timeToLiveSeconds.intValue()));
 	}
 	
 	@Override

@@ -29,11 +29,14 @@ public class MyCacheUtilsTest {
 		assertEquals("v", MyCacheUtils.get(D, p + "k"));
 		assertEquals("short", MyCacheUtils.get(D, p + "ttl"));
 		MyCacheUtils.put(D, p + "eternal", "e", true, null, 1, null);
+		MyCacheUtils.put(D, p + "long", "l", false, null, 25 * 24 * 3600, null);
 		Socket s = new Socket("127.0.0.1", 11211);
-		s.getOutputStream().write(("mg " + p + "eternal t\r\n").getBytes("US-ASCII"));
-		assertEquals("an eternal entry never expires", "HD t-1",
-				new BufferedReader(new InputStreamReader(s.getInputStream(), "US-ASCII")).readLine());
+		s.getOutputStream().write(("mg " + p + "eternal t\r\nmg " + p + "long t\r\n").getBytes("US-ASCII"));
+		BufferedReader r = new BufferedReader(new InputStreamReader(s.getInputStream(), "US-ASCII"));
+		assertEquals("an eternal entry never expires", "HD t-1", r.readLine());
+		assertTrue("a 25 days time to live is kept", r.readLine().matches("HD t21[56][0-9]{4}"));
 		s.close();
+		assertTrue(MyCacheUtils.delete(D, p + "long"));
 		assertTrue(MyCacheUtils.delete(D, p + "eternal"));
 		assertTrue(MyCacheUtils.delete(D, p + "k"));
 		assertNull(MyCacheUtils.get(D, p + "k"));

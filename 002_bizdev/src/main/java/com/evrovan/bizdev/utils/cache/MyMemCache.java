@@ -298,7 +298,7 @@ public class MyMemCache implements MyCache {
 		}
 		this.memCachedClient
 				.set(key, o, eternal ? new Date(0) : new Date(
-						1000 * timeToLiveSeconds.intValue()));
+						1000L * timeToLiveSeconds.intValue()));
 	}
 
 	public Object get(String domain, String key) {
