@@ -251,9 +251,6 @@ public class TaskManagerServiceImpl implements TaskManagerService
 		try
 		{
 			JobDetail jd = getScheduler().getJobDetail(taskName, groupId);
-			unscheduleTask(taskName, groupId);
-			deleteTask(taskName, groupId);
-			
 			CronTrigger ct = new CronTrigger(
 					makeTaskTriggerName(taskName,groupId),
 					TRIGGER_GROUP_REPEAT_RUN,
@@ -263,6 +260,9 @@ public class TaskManagerServiceImpl implements TaskManagerService
 					getEternalTime(),
 					schedule,
 					TimeZone.getDefault());
+			
+			unscheduleTask(taskName, groupId);
+			deleteTask(taskName, groupId);
 			
 			log.info("updateSchedule start at:" + System.currentTimeMillis() + " taskName:" + taskName + " groupId:" + groupId);
 			getScheduler().scheduleJob(jd,ct);

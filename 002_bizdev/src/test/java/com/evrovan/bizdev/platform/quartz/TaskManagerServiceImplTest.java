@@ -3,6 +3,7 @@ package com.evrovan.bizdev.platform.quartz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Collections;
 import java.util.Date;
@@ -52,6 +53,12 @@ public class TaskManagerServiceImplTest {
 			tm.resumeTask("cron", "g1");
 			assertEquals(Trigger.STATE_NORMAL, scheduler.getTriggerState(cronTrigger, TaskManagerServiceImpl.TRIGGER_GROUP_REPEAT_RUN));
 			tm.updateSchedule("cron", "g1", "0 0 12 * * ?");
+			assertEquals("0 0 12 * * ?", ((CronTrigger) tm.getTrigger(cronTrigger, TaskManagerServiceImpl.TRIGGER_GROUP_REPEAT_RUN)).getCronExpression());
+			try {
+				tm.updateSchedule("cron", "g1", "not a cron");
+				fail("a bad cron expression is refused");
+			} catch (TaskManageException expected) {
+			}
 			assertEquals("0 0 12 * * ?", ((CronTrigger) tm.getTrigger(cronTrigger, TaskManagerServiceImpl.TRIGGER_GROUP_REPEAT_RUN)).getCronExpression());
 
 			tm.createOneTimeRunTask("once", "g1", null, new Date(System.currentTimeMillis() + 3600000L), LatchJob.class, false);

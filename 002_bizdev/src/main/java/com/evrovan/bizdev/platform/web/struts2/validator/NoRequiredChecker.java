@@ -24,11 +24,12 @@ public class NoRequiredChecker extends ConditionChecker {
 				if (o instanceof String) {
 					if (!((String) o).equals("")) {
 						this.addFieldError(fieldName, object);
+						return;
 					}
 				} else {
 					this.addFieldError(fieldName, object);
+					return;
 				}
-				return;
 			}
 		}
 	}
