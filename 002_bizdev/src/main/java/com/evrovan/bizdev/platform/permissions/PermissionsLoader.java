@@ -287,25 +287,35 @@ public abstract class PermissionsLoader implements InitializingBean {
 	}
 
 	private List<String> order = new ArrayList<String>();
+
+	// the roles whose likes are being followed, each liking the next
+	private List<String> path = new ArrayList<String>();
 	
-	// collects the like chain of key into order, failing when a role appears twice
+	// collects the like chain of key into order, failing when a role comes back to itself
 	private List<String> circleDetect(Map<String, List<String>> likeMap,String key) {
+		if (path.contains(key)) {
+			throw new RuntimeException("circle like detected. role:"+key);
+		}
 		order.add(key);
+		path.add(key);
 		List<String> value = likeMap.get(key);
 		if (null != value) {
 			for (String s : value) {
-				if (order.contains(s)) {
+				if (path.contains(s)) {
 					throw new RuntimeException("circle like detected. role:"+s);
 				}
 				order.add(s);
 				if (null != likeMap.get(s)) {
+					path.add(s);
 					List<String> sa = likeMap.get(s);
 					for (String ssa : sa) {
 						circleDetect(likeMap, ssa);
 					}
+					path.remove(path.size() - 1);
 				}
 			}
 		}
+		path.remove(path.size() - 1);
 		return order;
 	}
 
@@ -473,7 +483,7 @@ public abstract class PermissionsLoader implements InitializingBean {
 	private static Map<String, List<String>> mappotfound = new HashMap<String, List<String>>();
 	private static Map<String, List<String>> mappot;
 
-	public static List<String> getPermissionOperationType(String funcUrl) {
+	public static synchronized List<String> getPermissionOperationType(String funcUrl) {
 		if (StringUtils.isBlank(funcUrl)) {
 			return null;
 		}
@@ -517,7 +527,7 @@ public abstract class PermissionsLoader implements InitializingBean {
 	
 	private static Map<String, List<String>> mapp4sfound = new HashMap<String, List<String>>();
 	private static Map<String, List<String>> mapp4s;
-	public static List<String> getPermission4Status(String funcUrl) {
+	public static synchronized List<String> getPermission4Status(String funcUrl) {
 		if (StringUtils.isBlank(funcUrl)) {
 			return null;
 		}

@@ -37,6 +37,7 @@ public class PermissionsCheckServiceImplTest {
 		assertEquals("yyynn", check("user", urls));
 		assertEquals("yynyy", check("admin", urls));
 		assertEquals("nnnnn", check("guest", urls));
+		assertEquals("a role may like a role that its other liked role likes too", "yyyyy", check("boss", urls));
 		assertEquals(true, service.havePermission("/order/delete.do", Arrays.asList("guest", "admin", "user")));
 	}
 }
