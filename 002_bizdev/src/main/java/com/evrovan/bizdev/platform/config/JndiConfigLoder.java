@@ -55,6 +55,7 @@ public class JndiConfigLoder implements InitializingBean {
 		} catch (Throwable t) {
 			LOGGER.error("load JNDI configuration error occur!");
 			LOGGER.error(t);
+			throw new IllegalStateException("load JNDI configuration failed.", t);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.evrovan.bizdev.platform.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
@@ -20,6 +21,12 @@ public class JndiConfigLoderTest {
 			loader.afterPropertiesSet();
 			assertEquals("jdbc:mariadb://127.0.0.1/bizdev", JndiConfiguration.getConfig("db.url"));
 			assertEquals(5, JndiConfiguration.getConfig("pool.size"));
+			loader.setJndiLocations(Arrays.asList("missing", "bizdev"));
+			try {
+				loader.afterPropertiesSet();
+				fail("a missing location fails the start");
+			} catch (IllegalStateException expected) {
+			}
 		} finally {
 			builder.clear();
 		}
