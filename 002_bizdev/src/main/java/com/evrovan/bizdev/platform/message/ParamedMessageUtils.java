@@ -43,7 +43,7 @@ public class ParamedMessageUtils extends AbstractMessageSource{
 	}
 	
 	private static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	private static Object[] processParam(Object[] param){
+	private static synchronized Object[] processParam(Object[] param){
 		for(int i=0;i<param.length;i++){
 			Object o = param[i];
 			if(o instanceof Date){
