@@ -571,7 +571,7 @@ public abstract class PermissionsLoader implements InitializingBean {
 	
 	private static Map<String, String> mapp4iufound = new HashMap<String, String>();
 	private static Map<String, String> mapp4iu;
-	public static String getPermission4InactiveUser(String funcUrl) {
+	public static synchronized String getPermission4InactiveUser(String funcUrl) {
 		if (StringUtils.isBlank(funcUrl)) {
 			return null;
 		}
