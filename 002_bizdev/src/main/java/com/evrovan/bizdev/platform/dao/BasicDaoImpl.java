@@ -551,7 +551,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 	}
 	
 	public PagedBean<T> queryBySqlPaged(QueryLanuage ql, String countFields, Long curPage, Long pageSize, Boolean... transToMap) {
-		return queryPaged(ql.toSQL(), ql.getParamObjects(), ql.getParamTypes(), curPage, pageSize, false, ql.toCountQl(), transToMap);
+		return queryPaged(ql.toSQL(), ql.getParamObjects(), ql.getParamTypes(), curPage, pageSize, false, ql.toDistinctCountQl(countFields), transToMap);
 	}
 	public PagedBean<T> queryBySqlPaged(final String sql, final String countSql, final Object[] params, final Long curPage,
 							final Long pageSize,final Boolean... transToMap) {

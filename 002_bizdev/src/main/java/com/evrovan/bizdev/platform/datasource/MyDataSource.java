@@ -105,6 +105,13 @@ public class MyDataSource extends AbstractRoutingDataSource implements Disposabl
 			checkConnection(con);
 		}catch(Exception e){
 			log.error(e.getMessage(), e);
+			if(con!=null){
+				try {
+					con.close();
+				} catch (SQLException e1) {
+					e1.printStackTrace();
+				}
+			}
 			String dsk=myDataSourceCutover.getDataSource();
 			log.error("data source connect error.dataSource:" + dsk);
 			if(myDataSourceCutover.isWriteDataSource(dsk)){

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.Logger;
 
@@ -37,6 +38,7 @@ public class Client {
 		int i = 10;
 		while(queue.size() < Constants.DSO_SERVER_SOCKET_NUM && i>0){
 			i--;
+			socket = null;
 			try{
 				socket = new Socket(InetAddress.getLoopbackAddress(), Constants.DSO_SERVER_SOCKET_PORT);
 				socket.setKeepAlive(true);
@@ -57,7 +59,7 @@ public class Client {
 	private Socket takeSocket(){
 		Socket s = null;
 		try {
-			s = (Socket)queue.take();
+			s = (Socket)queue.poll(1, TimeUnit.SECONDS);
 			if(null == s || !s.isConnected()){
 				try{
 					s = new Socket(InetAddress.getLoopbackAddress(), Constants.DSO_SERVER_SOCKET_PORT);
@@ -136,7 +138,8 @@ public class Client {
 		Socket socket = takeSocket();
 		if(null == socket || socket.isClosed()){
 			log.error("get socket error.");
-			putSocket(socket);
+			if(null != socket)
+				putSocket(socket);
 			return null;
 		}
 		log.info("i get socket:"+socket + socket.hashCode());
@@ -173,6 +176,12 @@ public class Client {
 					e1.printStackTrace();
 				}
 			}
+			try {
+				socket.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+			return rs;
 		}
 		putSocket(socket);
 		return rs;

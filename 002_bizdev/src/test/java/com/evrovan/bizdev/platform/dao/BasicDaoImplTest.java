@@ -59,6 +59,14 @@ public class BasicDaoImplTest {
 			PagedBean<DaoItem> hpage = dao.queryByHqlPaged(hql, 1L, 3L);
 			assertEquals(Long.valueOf(4), hpage.getTotalRecNum());
 			assertEquals("first", hpage.getDataList().get(0).getName());
+
+			dao.saveEntity(new DaoItem("dup", 2));
+			QueryLanguageMaker dql = new QueryLanguageMaker();
+			dql.appendSelect("distinct price");
+			dql.appendFrom("platform_dao_item");
+			PagedBean<DaoItem> dpage = dao.queryBySqlPaged(dql, "price", 1L, 10L);
+			assertEquals(Long.valueOf(4), dpage.getTotalRecNum());
+			assertEquals(4, dpage.getDataList().size());
 		} finally {
 			ctx.close();
 		}

@@ -2,8 +2,15 @@ package com.evrovan.bizdev.platform.datasource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -15,8 +22,10 @@ import javax.sql.DataSource;
 import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.datasource.DelegatingDataSource;
 
 import com.evrovan.bizdev.platform.datasource.filter.DataSourceCleanFilter;
+import com.evrovan.bizdev.platform.datasource.strategy.RandomStrategy;
 
 public class MyDataSourceTest {
 
@@ -115,6 +124,40 @@ public class MyDataSourceTest {
 			}
 			assertEquals("bizdev_read", cutover.getReadPool().get("read1"));
 		} finally {
+			ctx.close();
+		}
+	}
+
+	@Test
+	public void aConnectionThatFailsItsCheckIsClosed() throws Exception {
+		ClassPathXmlApplicationContext ctx = new ClassPathXmlApplicationContext("platform/platform-datasource.xml");
+		MyDataSource ds = new MyDataSource();
+		MyDataSourceCutoverImpl cutover = new MyDataSourceCutoverImpl();
+		try {
+			final List<Connection> got = new CopyOnWriteArrayList<Connection>();
+			DataSource read1 = new DelegatingDataSource((DataSource) ctx.getBean("dsRead1")) {
+				public Connection getConnection() throws SQLException {
+					Connection con = super.getConnection();
+					got.add(con);
+					return con;
+				}
+			};
+			cutover.setReadDataSource(Collections.singletonMap("read1", "bizdev_read"));
+			cutover.setRdsselstrategy(new RandomStrategy(Arrays.asList("read1")));
+			ds.setTargetDataSources(Collections.<Object, Object> singletonMap("read1", read1));
+			ds.setMyDataSourceCutover(cutover);
+			ds.setHeartBeatDetectSql("select 1 from platform_ds_no_such_table");
+			ds.afterPropertiesSet();
+			cutover.setDataSource("read1");
+			try {
+				ds.getConnection();
+				fail("no read source is left");
+			} catch (SQLException expected) {
+			}
+			assertTrue(got.get(0).isClosed());
+		} finally {
+			cutover.clearDataSource();
+			ds.destroy();
 			ctx.close();
 		}
 	}

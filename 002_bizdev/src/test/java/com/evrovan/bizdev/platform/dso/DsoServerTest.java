@@ -9,6 +9,9 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.springframework.context.support.GenericApplicationContext;
@@ -18,13 +21,22 @@ public class DsoServerTest {
 
 	@Test
 	public void startBeanRunsTheServerThatTheRemoteServiceCounts() throws Exception {
+		final DsoCounterService dcs = new DsoCounterServiceRemote();
+		FutureTask<Long> noServer = new FutureTask<Long>(new Callable<Long>() {
+			public Long call() throws Exception {
+				return dcs.readCurrentValue("remote.a");
+			}
+		});
+		new Thread(noServer).start();
+		assertNull(noServer.get(30, TimeUnit.SECONDS));
+
 		GenericApplicationContext ctx = new GenericApplicationContext();
 		ctx.registerBeanDefinition("dsoStartBean",
 				new org.springframework.beans.factory.support.RootBeanDefinition(StartBean.class));
 		ctx.refresh();
+		StartBean startBean = (StartBean) ctx.getBean("dsoStartBean");
 		try {
 			awaitServer();
-			DsoCounterService dcs = new DsoCounterServiceRemote();
 			assertNull(dcs.readCurrentValue("remote.a"));
 			dcs.setValue("remote.a", 10L);
 			assertEquals(Long.valueOf(15), dcs.addValue("remote.a", 5L));
@@ -41,6 +53,19 @@ public class DsoServerTest {
 			new Socket(InetAddress.getLoopbackAddress(), Constants.DSO_SERVER_SOCKET_PORT).close();
 			fail("server still listening after the context closed");
 		} catch (java.io.IOException expected) {
+		}
+
+		// the sockets of the stopped server are dropped, and the client reaches the new one
+		startBean.afterPropertiesSet();
+		try {
+			awaitServer();
+			Long c = null;
+			for (int i = 0; i < 10 && null == c; i++) {
+				c = dcs.addValue("remote.c", 1L);
+			}
+			assertEquals(Long.valueOf(1), c);
+		} finally {
+			startBean.destroy();
 		}
 	}
 
