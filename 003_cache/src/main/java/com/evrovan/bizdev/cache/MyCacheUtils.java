@@ -324,13 +324,13 @@ public class MyCacheUtils implements MyCacheUtilsMBean{
 		}
 
 		if(split_count == 0){
-			return (byte[])(byte[]) get(domain, key);
+			return (byte[]) get(domain, key);
 		}
 
 		List<byte[]> resultlist = new ArrayList<>();
 		for(int i=0;i<split_count;i++) {
 			String cacheKey = generateCacheKey(key, i+1);
-			byte[] bytes = (byte[]) (byte[]) get(domain, cacheKey);
+			byte[] bytes = (byte[]) get(domain, cacheKey);
 
 			if (null==bytes) {
 				for(int j=i;j<split_count;j++){
@@ -341,9 +341,7 @@ public class MyCacheUtils implements MyCacheUtilsMBean{
 				log.warn("After Split Data ,Data is not Consistency ");
 				return null;
 			}
-			List<byte[]> templist = new ArrayList<>();
-			templist.add(bytes);
-			resultlist.addAll(templist);
+			resultlist.add(bytes);
 		}
 
 		if(null != resultlist && !resultlist.isEmpty()){

@@ -269,7 +269,7 @@ public class MyMemCache implements MyCache
 		pool.setNagle(socketNagle);
 		pool.setSocketTO(socketReadTimeOut);
 		pool.setSocketConnectTO(socketConnectTimeOut);
-		pool.setHashingAlg(0);
+		pool.setHashingAlg(SockIOPool.NATIVE_HASH);
 		pool.setFailover(failover);
 		pool.setFailback(failback);
 		pool.initialize();

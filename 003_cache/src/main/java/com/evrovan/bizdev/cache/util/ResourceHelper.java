@@ -12,8 +12,7 @@ public class ResourceHelper {
 		}
 		ClassLoader classLoader = Thread.currentThread()  
 				  .getContextClassLoader();  
-		InputStream is = classLoader.getResourceAsStream(clsPath);
-		return is;
+		return classLoader.getResourceAsStream(clsPath);
 	}
 
 }
