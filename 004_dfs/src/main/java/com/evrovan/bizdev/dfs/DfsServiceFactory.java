@@ -53,7 +53,7 @@ public class DfsServiceFactory {
 			mfsl.setMaxTrackerConnections(this.maxTrackerConnections);
 			mfsl.setTrackers(Arrays.asList(trackers));
 			mfsl.buildService();
-			dfss = (DfsService) mfsl;
+			dfss = mfsl;
 		}
 
 		return dfss;

@@ -81,8 +81,7 @@ public class DfsServiceImpl implements DfsService {
 
 	public void buildService() {
 		try {
-			String[] t = getTrackers().toArray(new String[0]);
-			setMfs(new PooledMogileFSImpl(getDomain(), t,
+			setMfs(new PooledMogileFSImpl(getDomain(), getTrackers().toArray(new String[0]),
 					getMaxTrackerConnections(), getMaxIdleConnections(),
 					getMaxIdleTimeMillis()));
 
@@ -97,8 +96,7 @@ public class DfsServiceImpl implements DfsService {
 	@Override
 	public File readByFile(String fid, File f) {
 		try {
-			File fr = getMfs().getFile(fid, f);
-			return fr;
+			return getMfs().getFile(fid, f);
 		} catch (NoTrackersException e) {
 			e.printStackTrace();
 		} catch (TrackerCommunicationException e) {

@@ -49,7 +49,7 @@ public class ServiceMonitor {
 		dis.setMaxIdleTimeMillis(5000l);
 		dis.setMaxTrackerConnections(1);
 		dis.buildService();
-		this.ds = (DfsService) dis;
+		this.ds = dis;
 
 	}
 
