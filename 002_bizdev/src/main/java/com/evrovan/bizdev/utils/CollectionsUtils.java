@@ -39,9 +39,7 @@ public class CollectionsUtils {
 
 		sla.retainAll(slb);
 
-		T[] r = sla.toArray(c);
-
-		return r;
+		return sla.toArray(c);
 	}
 
 	/**
@@ -145,8 +143,6 @@ public class CollectionsUtils {
 		}
 
 		Set<T> set = map.keySet();
-		T[] r = set.toArray(type);
-
-		return r;
+		return set.toArray(type);
 	}
 }

@@ -58,7 +58,7 @@ public class Guid implements java.lang.Cloneable {
 	 */
 	public Object clone() {
 		Guid copy = new Guid();
-		copy.data = (byte[]) data.clone();
+		copy.data = data.clone();
 		return copy;
 	}
 	/**

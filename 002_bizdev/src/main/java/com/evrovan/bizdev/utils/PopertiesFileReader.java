@@ -11,8 +11,7 @@ public class PopertiesFileReader {
 		Properties pro = new Properties();
 		InputStream infile = PopertiesFileReader.class.getResourceAsStream(file);
 		pro.load(infile);
-		String value = pro.getProperty(key);
-		return value;
+		return pro.getProperty(key);
 	}
 	
 }

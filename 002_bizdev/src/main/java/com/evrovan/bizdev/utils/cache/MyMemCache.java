@@ -260,7 +260,7 @@ public class MyMemCache implements MyCache {
 
 		pool.setSocketConnectTO(this.socketConnectTimeOut.intValue());
 
-		pool.setHashingAlg(0);
+		pool.setHashingAlg(SockIOPool.NATIVE_HASH);
 
 		pool.setFailover(this.failover);
 

@@ -203,12 +203,12 @@ public class AbstractDBDataList implements DBDataList {
 			throw new InvalidRowColException(row, "");
 		}
 
-		DSRow row1 = new DSRow(colCount());
+		DSRow newRow = new DSRow(colCount());
 
 		if (row == -1) {
-			rowList.add(row1);
+			rowList.add(newRow);
 		} else {
-			rowList.add(row, row1);
+			rowList.add(row, newRow);
 		}
 	}
 
@@ -365,8 +365,7 @@ public class AbstractDBDataList implements DBDataList {
 				return decimalFormat.format(obj);
 			}
 		}catch(RuntimeException  e){
-			DBDataListFormarValueException exception = new DBDataListFormarValueException("行：" + col + "\t 格式化数据出现错误！");
-			throw exception;
+			throw new DBDataListFormarValueException("行：" + col + "\t 格式化数据出现错误！");
 		}
 		
 		return obj.toString();

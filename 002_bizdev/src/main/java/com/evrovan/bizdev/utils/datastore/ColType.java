@@ -3,6 +3,7 @@ package com.evrovan.bizdev.utils.datastore;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Date;
 
 public enum ColType {
@@ -71,32 +72,32 @@ public enum ColType {
 
 	public static ColType parseSqlType(int sqlType) {
 		switch (sqlType) {
-		case -7://BIT
-		case -6://TINYINT
-		case 4://INTEGER
-		case 5://SMALLINT
+		case Types.BIT:
+		case Types.TINYINT:
+		case Types.INTEGER:
+		case Types.SMALLINT:
 			return INTEGER;
-		case -5://BIGINT
+		case Types.BIGINT:
 			return LONG;
-		case 3://DECIMAL
-		case 2://NUMERIC
-		case 8://DOUBLE
+		case Types.DECIMAL:
+		case Types.NUMERIC:
+		case Types.DOUBLE:
 			return DOUBLE;
-		case 12://VARCHAR
-		case 1://CHAR
-		case -1://LONGVARCHAR
+		case Types.VARCHAR:
+		case Types.CHAR:
+		case Types.LONGVARCHAR:
 			return STRING;
-		case 93://TIMESTAMP
-		case 92://TIME
+		case Types.TIMESTAMP:
+		case Types.TIME:
 			return TIMESTAMP;
-		case 6://FLOAT
-		case 7://REAL
+		case Types.FLOAT:
+		case Types.REAL:
 			return FLOAT;
-		case 91://DATE
+		case Types.DATE:
 			return DATE;
-		case -4://LONGVARBINARY
-		case -2://BINARY
-		case -3://VARBINARY
+		case Types.LONGVARBINARY:
+		case Types.BINARY:
+		case Types.VARBINARY:
 			
 		default:
 			return WRONG;

@@ -91,18 +91,18 @@ public class AgentExcelUtils{
 	private static void generateSheets(HSSFWorkbook wb, HSSFSheet sheet, String[] titleData, Object[][] rowData, int n) {
 	   HSSFFont headFont = createHSSFFont(wb, "宋体", 10, true, null);
 	   wb.createFont();
-	   HSSFFont font1 = createHSSFFont(wb, "宋体", 10, false, null);
+	   HSSFFont dataFont = createHSSFFont(wb, "宋体", 10, false, null);
 	   wb.createFont();
 	   HSSFCellStyle cellHeadStyle = creatHSSFCellStyle(wb, headFont, "center", "center", false, "", 0, 2, 0, 0);
-	   HSSFCellStyle cellDataStyle = creatHSSFCellStyle(wb, font1, "left", "center", true, "", 0, 0, 0, 0);
-	   HSSFCellStyle cellDataStyleDouble = creatHSSFCellStyle(wb, font1, "left", "center", true, "double", 0, 0, 0, 0);
+	   HSSFCellStyle cellDataStyle = creatHSSFCellStyle(wb, dataFont, "left", "center", true, "", 0, 0, 0, 0);
+	   HSSFCellStyle cellDataStyleDouble = creatHSSFCellStyle(wb, dataFont, "left", "center", true, "double", 0, 0, 0, 0);
 	   short doubleDataFormat = 2;//注意是2，即内置格式 0.00 的 index
 	   cellDataStyleDouble.setDataFormat(doubleDataFormat);
-	   HSSFCellStyle cellDataStyleDouble2 = creatHSSFCellStyle(wb, font1, "left", "center", true, "double", 0, 0, 0, 0);
+	   HSSFCellStyle cellDataStyleDouble2 = creatHSSFCellStyle(wb, dataFont, "left", "center", true, "double", 0, 0, 0, 0);
 	   short doubleDataFormat2 = 0;//注意是0，即内置的常规格式，和2 区别为 是否带小数点
 	   cellDataStyleDouble2.setDataFormat(doubleDataFormat2);
-	   HSSFCellStyle dateCellStyle = creatHSSFCellStyle(wb, font1, "left", "center", true, "Date", 0, 0, 0, 0);
-	   HSSFCellStyle cellDataStyleText = creatHSSFCellStyle(wb, font1, "left", "center", true, "", 0, 0, 0, 0);
+	   HSSFCellStyle dateCellStyle = creatHSSFCellStyle(wb, dataFont, "left", "center", true, "Date", 0, 0, 0, 0);
+	   HSSFCellStyle cellDataStyleText = creatHSSFCellStyle(wb, dataFont, "left", "center", true, "", 0, 0, 0, 0);
 	   HSSFDataFormat format = wb.createDataFormat();
 	   cellDataStyleText.setDataFormat(format.getFormat("@"));
 
@@ -285,8 +285,7 @@ public class AgentExcelUtils{
    * @throws Exception
    */  
      public static List<HashMap> readExcel(String fileName) throws Exception{  
-        List<HashMap> result=readExcel(new FileInputStream(fileName),new FileInputStream(fileName));
-		return result;  
+        return readExcel(new FileInputStream(fileName),new FileInputStream(fileName));
      }
  
     /**

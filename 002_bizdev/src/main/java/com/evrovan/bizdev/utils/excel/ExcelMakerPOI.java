@@ -21,7 +21,6 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
-import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 
 public class ExcelMakerPOI {
@@ -98,7 +97,7 @@ public class ExcelMakerPOI {
 			sheet.setColumnWidth(i, columnWidth.get(i));
 			headerCell = headerRow.createCell(i);
 			headerCell.setCellValue(title.get(i));
-			headerCell.setCellStyle((CellStyle) titleCellFormat.get(i));
+			headerCell.setCellStyle(titleCellFormat.get(i));
 		}
 
 		int rownum=1;
@@ -128,7 +127,7 @@ public class ExcelMakerPOI {
 			Cell cell = null;
 			for(int k = 0; k < dr.size(); k++) {
 				cell = row.createCell(k);
-				cell.setCellStyle((CellStyle) dataCellFormat.get(k));
+				cell.setCellStyle(dataCellFormat.get(k));
 				cell.setCellValue(StringUtils.isBlank(dr.get(k)) ? "" : dr.get(k));
 			}
 		}

@@ -36,8 +36,8 @@ public class ExcelUtils {
         //记录一个excel应该有几张sheet
         int sheetNum = rowData.length % maxRow > 0 || rowData.length == 0 ? rowData.length / maxRow + 1 : rowData.length / maxRow;
         for(int i = 0; i < sheetNum ; i ++){
-            HSSFSheet sheet1 = wb.createSheet("sheet" + i);
-            generateSheets(wb, sheet1, titleData, rowData, i);
+            HSSFSheet sheet = wb.createSheet("sheet" + i);
+            generateSheets(wb, sheet, titleData, rowData, i);
             wb.setSheetName(i,"sheet"+i);
         }
         return wb;
@@ -47,17 +47,17 @@ public class ExcelUtils {
 	
 		HSSFFont headFont = createHSSFFont(wb,"宋体",10,true,null);
 		wb.createFont();
-		HSSFFont font1 = createHSSFFont(wb,"宋体",10,false,null);
+		HSSFFont dataFont = createHSSFFont(wb,"宋体",10,false,null);
 		wb.createFont();
 		HSSFCellStyle cellHeadStyle = creatHSSFCellStyle(wb,headFont,"center","center",false,"",0,2,0,0);
-		HSSFCellStyle cellDataStyle = creatHSSFCellStyle(wb,font1,"left","center",true,"",0,0,0,0);
-		HSSFCellStyle cellDataStyleDouble = creatHSSFCellStyle(wb,font1,"left","center",true,"double",0,0,0,0);
+		HSSFCellStyle cellDataStyle = creatHSSFCellStyle(wb,dataFont,"left","center",true,"",0,0,0,0);
+		HSSFCellStyle cellDataStyleDouble = creatHSSFCellStyle(wb,dataFont,"left","center",true,"double",0,0,0,0);
 		short doubleDataFormat = 2;
 		cellDataStyleDouble.setDataFormat(doubleDataFormat);
-		HSSFCellStyle cellDataStyleDouble2 = creatHSSFCellStyle(wb,font1,"left","center",true,"double",0,0,0,0);
+		HSSFCellStyle cellDataStyleDouble2 = creatHSSFCellStyle(wb,dataFont,"left","center",true,"double",0,0,0,0);
 		short doubleDataFormat2 = 0;
 		cellDataStyleDouble2.setDataFormat(doubleDataFormat2);
-		HSSFCellStyle dateCellStyle = creatHSSFCellStyle(wb,font1,"left","center",true,"Date",0,0,0,0);
+		HSSFCellStyle dateCellStyle = creatHSSFCellStyle(wb,dataFont,"left","center",true,"Date",0,0,0,0);
 		HSSFDataFormat format = wb.createDataFormat();
 		dateCellStyle.setDataFormat(format.getFormat("yyyy-m-d h:mm:ss"));
 
@@ -76,9 +76,9 @@ public class ExcelUtils {
 		int rowNum = 1;
 		for (int i = startRow; i < endRow; i++){
 			Object[] data = rowData[i];
-			HSSFRow row1 = sheet.createRow(rowNum ++);
+			HSSFRow dataRow = sheet.createRow(rowNum ++);
 			for (int j = 0; j < data.length; j++) {		
-				HSSFCell cellData = row1.createCell((short) j);
+				HSSFCell cellData = dataRow.createCell((short) j);
 				cellData.setCellStyle(cellDataStyle);
 				if(data[j] instanceof Integer){
 					cellData.setCellValue((Integer)data[j]);
@@ -245,7 +245,7 @@ public class ExcelUtils {
                 if (cell.getCachedFormulaResultType() == HSSFCell.CELL_TYPE_STRING) {
                     return cell.getRichStringCellValue().toString();
                 }
-                cell.setCellType(0);
+                cell.setCellType(HSSFCell.CELL_TYPE_NUMERIC);
                 return cell.getNumericCellValue();
             case HSSFCell.CELL_TYPE_BLANK:
                 return " ";

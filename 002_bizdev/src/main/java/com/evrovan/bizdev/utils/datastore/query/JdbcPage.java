@@ -83,7 +83,7 @@ public class JdbcPage implements Pageable {
         for (int i = 0; i < rowCount; i++) {
             sb.append("{");
             for (int j = 0; j < colCount; j++) {
-                DBHeader dbFieldHeader = (DBHeader) dataList.getHeaders().get(j);
+                DBHeader dbFieldHeader = dataList.getHeaders().get(j);
                 String headName = dbFieldHeader.getColDBName();
                 sb.append(headName).append(":").append("'")
 						.append(StringEscapeUtils.escapeJavaScript(String.valueOf(dataList.getObject(i, j)))).append("',");

@@ -44,8 +44,7 @@ public class JdbcPageDaoImpl implements JdbcPageDao {
 				return new JdbcPageDBDataList(rs);
 			}
 		};
-		DBDataList dataList = defaultJdbcTemplate.query(sql, values, rse);
-		return dataList;
+		return defaultJdbcTemplate.query(sql, values, rse);
 	}
 
 	public DBDataList query(DataSource ds, String sql, Object... values) {
@@ -64,8 +63,7 @@ public class JdbcPageDaoImpl implements JdbcPageDao {
 		};
 
 		JdbcTemplate jdbcTemplate=getJdbcTemplateForDS(ds);
-		DBDataList dataList = jdbcTemplate.query(sql, values, rse);
-		return dataList;
+		return jdbcTemplate.query(sql, values, rse);
 	}
 
     public JdbcPage pageQuery(String sql, int pageNo, int pageSize,Object... values) {

@@ -49,16 +49,16 @@ public class ServerThread extends Thread {
 	public void run() {
 		while (true) {
 			Mail mail = pool.take();// wait here
-			StringBuffer sb1 = new StringBuffer();
+			StringBuffer recipients = new StringBuffer();
 			mail.setSendCount(mail.getSendCount() + 1);
 			try {
 				while (null != mail) {
 					try {
 						for (int i = 0; i < mail.getTo().size(); i++) {
-							sb1.append(mail.getTo().get(i)+";");
+							recipients.append(mail.getTo().get(i)+";");
 
 						}
-						logger.info("开始发送邮件，邮件地址是：" + sb1.toString());
+						logger.info("开始发送邮件，邮件地址是：" + recipients.toString());
 
 						MailManager mgr = MailManager.instance();
 						MailServer server = mgr.createMailServer(
@@ -94,7 +94,7 @@ public class ServerThread extends Thread {
 						}
 					}
 				}
-				logger.info("发送邮件成功，邮件地址是：" + sb1.toString());
+				logger.info("发送邮件成功，邮件地址是：" + recipients.toString());
 			} catch (Exception e) {
 				List<EmailAddress> list = mail.getTo();
 				StringBuffer sb = new StringBuffer();
