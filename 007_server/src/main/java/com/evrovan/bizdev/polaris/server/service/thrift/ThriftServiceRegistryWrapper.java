@@ -1,6 +1,5 @@
 package com.evrovan.bizdev.polaris.server.service.thrift;
 
-import com.facebook.swift.codec.ThriftCodec;
 import com.facebook.swift.codec.ThriftCodecManager;
 import com.facebook.swift.service.ThriftEventHandler;
 import com.facebook.swift.service.ThriftServiceProcessor;
@@ -20,8 +19,6 @@ public class ThriftServiceRegistryWrapper extends AbstractServiceRegistryWrapper
 	
 	@Override
 	protected ThriftServiceProcessor transform(ServiceRegistry.Pair pair) {
-		ThriftServiceProcessor thriftService = new ThriftServiceProcessor(new ThriftCodecManager(new ThriftCodec[0]),
-				(List) handlers, new Object[]{pair.getService()});
-		return thriftService;
+		return new ThriftServiceProcessor(new ThriftCodecManager(), handlers, pair.getService());
 	}
 }

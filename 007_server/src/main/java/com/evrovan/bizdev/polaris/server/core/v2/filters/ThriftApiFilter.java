@@ -154,8 +154,8 @@ public class ThriftApiFilter extends AbstractConfigurationFilter implements Filt
             // find seperator index of '!', HTTP_METHOD part is enclosed by '!'
             int seperatorIdx = requestURI.indexOf(DEFAULT_URL_METHOD_SEPERATOR);
             // find first '/' index, special case is like that : /api/{host}:{port}!GET
-            int lastSlashIdx = requestURI.indexOf("/");
-            if(seperatorIdx > lastSlashIdx) {
+            int firstSlashIdx = requestURI.indexOf("/");
+            if(seperatorIdx > firstSlashIdx) {
                 requestURI = requestURI.substring(0, seperatorIdx);
             }
             if (logger.isDebugEnabled()) {

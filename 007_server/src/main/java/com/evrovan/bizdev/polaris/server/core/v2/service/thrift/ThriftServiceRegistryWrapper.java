@@ -23,7 +23,6 @@ public class ThriftServiceRegistryWrapper extends AbstractServiceRegistryWrapper
 
   @Override
   protected ThriftServiceProcessor transform(ServiceRegistry.Pair pair) {
-    ThriftServiceProcessor thriftService = new ThriftServiceProcessor(new ThriftCodecManager(), this.handlers, pair.getService());
-    return thriftService;
+    return new ThriftServiceProcessor(new ThriftCodecManager(), this.handlers, pair.getService());
   }
 }
