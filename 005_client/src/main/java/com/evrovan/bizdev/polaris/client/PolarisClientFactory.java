@@ -36,9 +36,8 @@ public class PolarisClientFactory {
 	 * @param authenticationClientHander	- the client authentication handler, Can be {@code null}
 	 * @return the client dynamic proxy
 	 */
-	@SuppressWarnings("unchecked")
 	public <T> T createClient(String url, Class<T> clientClass, ClientAuthenticationHandler authenticationClientHander) {
-		return (T) createClient(url, clientClass, TBinaryProtocol.class, authenticationClientHander, DEFAULT_CONNECT_TIMEOUT, DEFAULT_READ_TIMEOUT, DEFAULT_RETRY_TIMES);
+		return createClient(url, clientClass, TBinaryProtocol.class, authenticationClientHander, DEFAULT_CONNECT_TIMEOUT, DEFAULT_READ_TIMEOUT, DEFAULT_RETRY_TIMES);
 	}
 
 	/**
@@ -65,7 +64,6 @@ public class PolarisClientFactory {
 		}
 		
 		InvocationHandler handler = new PolarisClientHandler(url, clientClass, protocolClass, authenticationClientHander, connectTimeout, readTimeout, retryTimes);
-		Object client = Proxy.newProxyInstance(clientClass.getClassLoader(), clientClass.getInterfaces(), handler);
-		return (T) client;
+		return (T) Proxy.newProxyInstance(clientClass.getClassLoader(), clientClass.getInterfaces(), handler);
 	}
 }

@@ -50,11 +50,11 @@ public class SignatureUtils {
 		}
 		sb.append(key);
 		
-		byte[] v = DigestUtils.md5(sb.toString());
+		byte[] digests = DigestUtils.md5(sb.toString());
 		StringBuilder hexString = new StringBuilder(DEFAULT_MD5_HEX_LENGTH);
 		
-		for (int i = 0; i < v.length; i++) {
-            String hex = Integer.toHexString(0xFF & v[i]);
+		for (int i = 0; i < digests.length; i++) {
+            String hex = Integer.toHexString(0xFF & digests[i]);
             if (hex.length() == 1) {
             	hexString.append('0');
             }
