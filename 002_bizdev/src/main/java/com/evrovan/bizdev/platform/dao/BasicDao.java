@@ -45,11 +45,11 @@ public interface BasicDao<T, ID extends Serializable>  {
 
 	void updateEntity(T entity);
 
-	int bulkUpdate(String apexQuery);
+	int bulkUpdate(String hql);
 
-	int bulkUpdate(final String apexQuery, final Object parameter);
+	int bulkUpdate(final String hql, final Object parameter);
 
-	int bulkUpdate(final String apexQuery, final Object[] inParameters);
+	int bulkUpdate(final String hql, final Object[] inParameters);
 
 	/**
 	 * 根据给定的实体类获取对应的数据库表名

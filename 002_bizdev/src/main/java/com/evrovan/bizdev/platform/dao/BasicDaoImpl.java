@@ -64,8 +64,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 	public T findById(ID id,final Class clazz) {
 		if(id == null || clazz == null)
 			return null;
-		T entity = (T) getHibernateTemplate().get(clazz, id);
-		return entity;
+		return (T) getHibernateTemplate().get(clazz, id);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -80,7 +79,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 			return null;
 		T entity;
 			if (lock) {
-				entity = (T) findById(id, LockMode.UPGRADE, clazz);
+				entity = findById(id, LockMode.UPGRADE, clazz);
 			} else {
 				entity = (T) getHibernateTemplate().get(clazz, id);
 			}
@@ -92,8 +91,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 			LockMode lockMode,final Class clazz) {
 		if(id == null || clazz == null)
 			return null;
-		T entity = (T) getHibernateTemplate().get(clazz, id,lockMode);
-		return entity;
+		return (T) getHibernateTemplate().get(clazz, id,lockMode);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -119,7 +117,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 		if(exampleInstance == null)
 			return new ArrayList<T>();
 		final T fExampleInstance = exampleInstance;
-		List<T> list = (List<T>) getHibernateTemplate()
+		return (List<T>) getHibernateTemplate()
 			.executeFind(new HibernateCallback() {
 				public Object doInHibernate(Session session)
 						throws HibernateException, SQLException {
@@ -132,14 +130,13 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 					return crit.list();
 				}
 			});
-		return list;
 	}
 
 	protected List<T> findByExample(final T exampleInstance,
 			final String[] excludeProperty,final Class clazz) {
 		if(exampleInstance == null || clazz == null)
 			return new ArrayList<T>();
-		List<T> list = (List<T>) getHibernateTemplate()
+		return (List<T>) getHibernateTemplate()
 			.executeFind(new HibernateCallback() {
 				public Object doInHibernate(Session session)
 						throws HibernateException, SQLException {
@@ -152,7 +149,6 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 					return crit.list();
 				}
 			});
-		return list;
 	}
 
 	public T makePersistent(T entity) {
@@ -193,7 +189,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 
 	protected List<T> findByCriteria(final int curPage,
 			final int pageSize,final Order order,final Criterion... criterion) {
-		List<T> list = getHibernateTemplate()
+		return getHibernateTemplate()
 			.executeFind(new HibernateCallback() {
 				public Object doInHibernate(Session session)
 						throws HibernateException, SQLException {
@@ -210,8 +206,6 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 					return crit.list();
 				}
 			});
-
-		return list;
 	}
 
 	public Integer executeUpdateDelBySql(final String sql) {
@@ -246,7 +240,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 		if (StringUtils.isBlank(ql)) {
 			throw new IllegalArgumentException("hql is null");
 		}
-		Integer result = (Integer) getHibernateTemplate().execute(new HibernateCallback() {
+		return (Integer) getHibernateTemplate().execute(new HibernateCallback() {
 			public Object doInHibernate(Session session) throws HibernateException, SQLException {
 				Query query = null;
 				String qln = processParam(ql, parameters);
@@ -282,12 +276,9 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 
 					}
 				}
-				Integer result = query.executeUpdate();
-				return result;
+				return query.executeUpdate();
 			}
 		});
-
-		return result;
 	}
 
 	public List<T> queryBySql(final String sql, final Boolean... transToMap) {
@@ -338,7 +329,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 		if (StringUtils.isBlank(ql)) {
 			throw new IllegalArgumentException("hql is null");
 		}
-		List<T> result = (List<T>) getHibernateTemplate().execute(new HibernateCallback () {
+		return (List<T>) getHibernateTemplate().execute(new HibernateCallback () {
 			public Object doInHibernate(Session session) throws HibernateException, SQLException {
 				Query query = null;
 				String qln = processParam(ql, parameters);
@@ -377,8 +368,6 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 				return query.list();
 			}
 		});
-
-		return result;
 	}
 
 	public void flush() {
@@ -450,7 +439,7 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 		if(StringUtils.isBlank(ql)) {
 			throw new IllegalArgumentException("the argument hql/sql cannot be null");
 		}
-		Object result = getHibernateTemplate().execute(new HibernateCallback () {
+		return (PagedBean<T>) getHibernateTemplate().execute(new HibernateCallback () {
 			public Object doInHibernate(Session session) throws HibernateException, SQLException {
 			    String countQln = processParam(countQl, params);
 				Query query = (isHql ? session.createQuery(countQln) : session.createSQLQuery(countQln));
@@ -517,8 +506,6 @@ public class BasicDaoImpl<T, ID extends Serializable> extends AnnotationHibernat
 				return pb;
 			}
 		});
-		
-		return (PagedBean<T>)result;
 	}
 
 	public PagedBean<T> queryByHqlPaged(final String hql, final String countHql, final Object[] params,

@@ -249,7 +249,7 @@ public class QueryLanguageMaker implements QueryLanuage {
 	public Integer[] getParamSQLType() {
 		Integer[] sqltypes=new Integer[typeList.size()];
 		for (int i=0;i<sqltypes.length;i++){
-			Type tmp=(Type)typeList.get(i);
+			Type tmp=typeList.get(i);
 			if (tmp.equals(Hibernate.LONG)){
 				sqltypes[i]=Types.INTEGER;
 			} else if (tmp.equals(Hibernate.STRING)){

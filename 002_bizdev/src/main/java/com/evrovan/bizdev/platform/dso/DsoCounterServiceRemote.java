@@ -69,8 +69,7 @@ public class DsoCounterServiceRemote implements DsoCounterService, DsoCounterSer
 	@Override
 	public Map<String, Long> getMinAndIncrease(List<String> keys, Long value) throws DsoException {
 		try{
-			Map<String, Long> s = Client.getInstance().getMinAndIncrease(keys, value.toString());
-			return s; 
+			return Client.getInstance().getMinAndIncrease(keys, value.toString());
 		}catch(Throwable t){
 			t.printStackTrace();
 			throw new DsoException(t.getMessage());

@@ -107,52 +107,52 @@ public class ServerThread implements Runnable {
 			throw new IllegalArgumentException("parma is null.");
 		}
 		
-		if(!data.contains("\u00ff")){
+		if(!data.contains(Constants.COMMAND_SPLITER)){
 			System.out.println("invalid data format.");
 			throw new IllegalArgumentException("invalid data format.");
 		}
 		
-		String[] d1 = data.split("\u00ff");
+		String[] d1 = data.split(Constants.COMMAND_SPLITER);
 		
 		String commond = d1[0];
 		String rslt = null;
 		String[] md = null;
 		if("add".equals(commond)){
-			if(!d1[1].contains("\u0013")){
+			if(!d1[1].contains(Constants.KEY_VALUE_SPLITER)){
 				System.out.println("invalid data fromat.");
 				throw new IllegalArgumentException("invalid data format.");
 			}
-			md = d1[1].split("\u0013");
+			md = d1[1].split(Constants.KEY_VALUE_SPLITER);
 			rslt = add(md[0],md[1]);
 		}else if("read".equals(commond)){
 			rslt = read(d1[1]);
 		}else if("set".equals(commond)){
-			if(!d1[1].contains("\u0013")){
+			if(!d1[1].contains(Constants.KEY_VALUE_SPLITER)){
 				System.out.println("invalid data fromat.");
 				throw new IllegalArgumentException("invalid data format.");
 			}
-			md = d1[1].split("\u0013");
+			md = d1[1].split(Constants.KEY_VALUE_SPLITER);
 			set(md[0],md[1]);
 		}else if("subtract".equals(commond)){
-			if(!d1[1].contains("\u0013")){
+			if(!d1[1].contains(Constants.KEY_VALUE_SPLITER)){
 				System.out.println("invalid data fromat.");
 				throw new IllegalArgumentException("invalid data format.");
 			}
-			md = d1[1].split("\u0013");
+			md = d1[1].split(Constants.KEY_VALUE_SPLITER);
 			rslt = subtract(md[0],md[1]);
 		}else if("getminandincrease".equals(commond)){
-			if(!d1[1].contains("\u0013")){
+			if(!d1[1].contains(Constants.KEY_VALUE_SPLITER)){
 				System.out.println("invalid data fromat.");
 				throw new IllegalArgumentException("invalid data format.");
 			}
-			md = d1[1].split("\u0013");
+			md = d1[1].split(Constants.KEY_VALUE_SPLITER);
 		
-			if(!md[0].contains("\u0011")){
+			if(!md[0].contains(Constants.KEY_SPLITER)){
 				System.out.println("invalid data fromat.");
 				throw new IllegalArgumentException("invalid data format.");
 			}
 			
-			String[] mdd = md[0].split("\u0011");
+			String[] mdd = md[0].split(Constants.KEY_SPLITER);
 			
 			rslt = getMinAndIncrease(Arrays.asList(mdd), md[1]);
 		}else if("listall".equals(commond)){
@@ -254,7 +254,7 @@ public class ServerThread implements Runnable {
 			Set<Map.Entry<String, Long>> set = l.entrySet();
 			Map.Entry<String, Long> en = set.iterator().next();
 			sb.append(en.getKey());
-			sb.append("\u0013");
+			sb.append(Constants.KEY_VALUE_SPLITER);
 			sb.append(en.getValue());
 		}
 		

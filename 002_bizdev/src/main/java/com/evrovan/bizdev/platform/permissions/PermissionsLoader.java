@@ -277,9 +277,9 @@ public abstract class PermissionsLoader implements InitializingBean {
 		Set<String> keyset = likeMap.keySet();
 		for (String key : keyset) {
 			circleDetect(likeMap, key);
-			List<String> list1 = new ArrayList<String>();
-			list1.addAll(order);
-			result.add(new OrderedRole(order.size(), list1));
+			List<String> roles = new ArrayList<String>();
+			roles.addAll(order);
+			result.add(new OrderedRole(order.size(), roles));
 			order.clear();
 		}
 		Collections.<OrderedRole>sort(result);

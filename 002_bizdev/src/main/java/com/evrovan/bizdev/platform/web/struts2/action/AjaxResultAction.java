@@ -35,8 +35,8 @@ public abstract class AjaxResultAction extends BaseAction implements ServletResp
 	}
 
 	// 当前页码
-	protected long pageNo = 1;
-	protected long pageSize = 20;
+	protected long pageNo = PagedBean.FIRST_PAGE_NUMBER;
+	protected long pageSize = PagedBean.PAGESIZE_DEFAULT;
 	
 	public long getPageNo() {
 		return pageNo;
