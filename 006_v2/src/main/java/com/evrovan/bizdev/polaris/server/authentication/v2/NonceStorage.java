@@ -2,7 +2,7 @@ package com.evrovan.bizdev.polaris.server.authentication.v2;
 
 public interface NonceStorage {
 
-	public boolean hasNonce(String userName);
+	public boolean hasNonce(String nonce);
 	
-	public void setNonce(String userName);
+	public void setNonce(String nonce);
 }
