@@ -62,8 +62,8 @@ public class ParameterTraceInterceptor implements MethodInterceptor {
 		Class<?> clazz = method.getDeclaringClass();
 
 		if (clazz.isInstance(invocation.getThis())) {
-			Class<?> clss  = invocation.getThis().getClass();
-			sb.append(clss.getName()).append("/");
+			Class<?> targetClass  = invocation.getThis().getClass();
+			sb.append(targetClass.getName()).append("/");
 				
 		}
 		

@@ -82,7 +82,7 @@ public class TimedCache {
 		int high = list.size() - 1;
 		int mid = 0;
 		while (low < high) {
-			mid = (int) (low + high) / 2;
+			mid = (low + high) / 2;
 			long midValue = list.get(mid);
 			if (targetTime > midValue) {
 				low = mid + 1;
