@@ -53,15 +53,13 @@ public class CacheImpl implements Cache {
     @Override
     public Object get(String keyspace, Object key) {
         String keyStr = this.getKey(key);
-        Object value = cache.get(keyspace, keyStr);
-        return value;
+        return cache.get(keyspace, keyStr);
     }
 
     @Override
     public Object get(String keyspace, Object[] key) {
         String keyStr = this.getKey(key);
-        Object value = cache.get(keyspace, keyStr);
-        return value;
+        return cache.get(keyspace, keyStr);
     }
 
     @Override

@@ -32,7 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 2: CacheImpl over each backend (redis and memcached on loopback, ZooKeeper in-process). */
+/** CacheImpl over each backend (redis and memcached on loopback, ZooKeeper in-process). */
 public class CacheBackendsTest {
 
 	@Rule

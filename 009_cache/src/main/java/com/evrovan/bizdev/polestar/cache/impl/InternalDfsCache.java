@@ -55,8 +55,7 @@ public class InternalDfsCache implements InternalCache {
 				long end = System.currentTimeMillis();
 				logger.debug("Reading Dfs file " + fileName + ", number of bytes are " + content.length + ", Read time is " + (end - start));
 			}
-			Object result = SerializationUtils.deserialize(content);
-			return result;
+			return SerializationUtils.deserialize(content);
 		}
 			
 		return null;
@@ -71,18 +70,18 @@ public class InternalDfsCache implements InternalCache {
 	public void put(String keyspace, String key, Object value) {
 		
 		if (value != null) {
-			byte[] b = null;
+			byte[] bytes = null;
 			if (value instanceof Serializable) {
-				b = SerializationUtils.serialize((Serializable)value);
+				bytes = SerializationUtils.serialize((Serializable)value);
 			} else {
 				throw new IllegalArgumentException("Value is not byte[] or Serializable Object.");
 			}
 			
 			long start = System.currentTimeMillis();
-			String fileName = dfsService.writeBytes(b);
+			String fileName = dfsService.writeBytes(bytes);
 			if (logger.isDebugEnabled()) {
 				long end = System.currentTimeMillis();
-				logger.debug("Writing Dfs file " + fileName + ", number of bytes are " + b.length + ", Write time is " + (end - start));
+				logger.debug("Writing Dfs file " + fileName + ", number of bytes are " + bytes.length + ", Write time is " + (end - start));
 			}
 			memcache.put(keyspace, key, fileName);
 		} else  {

@@ -1,6 +1,7 @@
 package com.evrovan.bizdev.polestar.cache.impl;
 
 import com.evrovan.bizdev.polestar.cache.InternalCache;
+import com.evrovan.bizdev.polestar.cache.Version;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +27,7 @@ public class InternalMemcacheCache implements InternalCache, InitializingBean, D
 	private static final Logger logger = LoggerFactory.getLogger(InternalMemcacheCache.class);
 
 	// key的前缀
-	private String prefix = "3500";
+	private String prefix = Version.VERSION;
 	private static final String VERSION_SUFFIX = "#version";
 	private String poolName = "internalMemcacheCache";
 	private String hosts;   // ip:port，多个用空格分开

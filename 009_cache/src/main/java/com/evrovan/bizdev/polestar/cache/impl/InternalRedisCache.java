@@ -1,6 +1,7 @@
 package com.evrovan.bizdev.polestar.cache.impl;
 
 import com.evrovan.bizdev.polestar.cache.InternalCache;
+import com.evrovan.bizdev.polestar.cache.Version;
 import com.evrovan.bizdev.polestar.cache.util.SerializationJDKUtils;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
 	private static final Logger logger = LoggerFactory.getLogger(InternalRedisCache.class);
 	
 	// key的前缀
-	private String prefix = "3500";  
+	private String prefix = Version.VERSION;  
 	private static final int DEFAULT_REDIS_PORT = 6379;
 	private String hosts;   // ip:port
 	private String weights;   // weight
@@ -101,20 +102,20 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
         Pipeline pipelined = jedis.pipelined();
         List<Response<byte[]>> results = new ArrayList<Response<byte[]>>();
         for (Iterator<String> iterator = keys.iterator(); iterator.hasNext(); ) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             Response<byte[]> result = pipelined.get(getKey(keyspace, key).getBytes());
             results.add(result);
         }
         pipelined.sync();
-        Map<String, Object> r = new HashMap<String, Object>();
+        Map<String, Object> resultMap = new HashMap<String, Object>();
         Iterator<String> keyIter = keys.iterator();
         for (Iterator<Response<byte[]>> iterator = results.iterator(); iterator.hasNext(); ) {
-            Response<byte[]> response = (Response<byte[]>) iterator.next();
+            Response<byte[]> response = iterator.next();
             String key = keyIter.next();
             Object obj = SerializationJDKUtils.deserialize(response.get());
-            r.put(key, obj);
+            resultMap.put(key, obj);
         }
-        return r;
+        return resultMap;
 	}
 	
 	public synchronized void put(String keyspace, String key, Object value) {
@@ -124,7 +125,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
 	
 	public void put(String keyspace, Map<String, Object> map) {
 		for (Iterator<Map.Entry<String, Object>> iterator = map.entrySet().iterator(); iterator.hasNext(); ) {
-            Map.Entry<String, Object> entry = (Map.Entry<String, Object>) iterator.next();
+            Map.Entry<String, Object> entry = iterator.next();
             Object value = entry.getValue();
             if (null != value) {
                 this.put(keyspace, entry.getKey(), entry.getValue());
@@ -153,7 +154,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
 	public List<Boolean> exists(String keyspace, List<String> keys) {
 		List<Boolean> result = new ArrayList<Boolean>(keys.size());
 		for (Iterator<String> iterator = keys.iterator(); iterator.hasNext(); ) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             result.add(exists(keyspace, key));
         }
 		return result;
@@ -167,7 +168,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
 	public List<Boolean> delete(String keyspace, List<String> keys) {
 		List<Boolean> result = new ArrayList<Boolean>(keys.size());
 		for (Iterator<String> iterator = keys.iterator(); iterator.hasNext(); ) {
-            String key = (String) iterator.next();
+            String key = iterator.next();
             result.add(delete(keyspace,key));
         }
 		return result;
@@ -190,7 +191,7 @@ public class InternalRedisCache implements InternalCache,InitializingBean,Dispos
         } else {
             Collection<Jedis> jedises = this.sharedJedis.getAllShards();
             for (Iterator<Jedis> iterator = jedises.iterator(); iterator.hasNext(); ) {
-                Jedis jedis = (Jedis) iterator.next();
+                Jedis jedis = iterator.next();
                 jedis.flushAll();
             }
         }

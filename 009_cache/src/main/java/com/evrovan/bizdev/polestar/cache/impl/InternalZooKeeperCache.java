@@ -1,6 +1,7 @@
 package com.evrovan.bizdev.polestar.cache.impl;
 
 import com.evrovan.bizdev.polestar.cache.InternalCache;
+import com.evrovan.bizdev.polestar.cache.Version;
 import com.evrovan.bizdev.polestar.cache.zookeeper.DefaultZooKeeperClient;
 import com.evrovan.bizdev.polestar.cache.zookeeper.ZooKeeperClient;
 import com.evrovan.bizdev.polestar.cache.zookeeper.config.Configuration;
@@ -27,7 +28,7 @@ import org.springframework.beans.factory.InitializingBean;
 public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 
 	private static final Logger logger = LoggerFactory.getLogger(InternalZooKeeperCache.class);  
-	private String prefix = "/3500";  // key的前缀
+	private String prefix = "/" + Version.VERSION;  // key的前缀
 	private ZooKeeperClient zooKeeperClient;
 	/**
 	 * 连接池参数
@@ -60,11 +61,11 @@ public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 	    zooKeeperClient = DefaultZooKeeperClient.getInstance();
 	}
 
-	public void put(String keyspace, String key, Object o) {
-		if(null != o){
+	public void put(String keyspace, String key, Object value) {
+		if(null != value){
 			String keystr = getKey(keyspace,key);
 			try {
-				this.zooKeeperClient.execute(new PutDataHandler(keystr,o));
+				this.zooKeeperClient.execute(new PutDataHandler(keystr,value));
 			}  catch (Exception e) {
 				logger.warn("[ZooKeeper]|fuction=InternalZooKeeperCache.put|info=store data to zookeeper error|keyspace="+keyspace+"|key="+key+"|exception="+e.getMessage());
 			}
@@ -77,16 +78,16 @@ public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 	/**
 	 * eternal,timeToIdleSeconds,timeToLiveSeconds 目前默认只使用timeToLiveSeconds
 	 */
-	public void put(String keyspace, String key, Object o, boolean eternal,
+	public void put(String keyspace, String key, Object value, boolean eternal,
 			Integer timeToIdleSeconds, Integer timeToLiveSeconds,Long version) {
 		
 		if (null == timeToLiveSeconds) {
 			throw new IllegalArgumentException("invalid timeToLiveSeconds");
 		}
-		if(null != o){
+		if(null != value){
 			String keystr = getKey(keyspace,key);
 			try {
-				zooKeeperClient.execute(new TimeoutPutHandler(keystr,o,timeToLiveSeconds.longValue()));
+				zooKeeperClient.execute(new TimeoutPutHandler(keystr,value,timeToLiveSeconds.longValue()));
 			} catch (Exception e) {
 				logger.warn("[ZooKeeper]|fuction=InternalZooKeeperCache.put|info=store data(with time) to zookeeper error|keyspace="+keyspace+"|key="+key+"|exception="+e.getMessage());
 			}
@@ -101,8 +102,7 @@ public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 	public Object get(String keyspace, String key) {
 		try {
 			String keystr = getKey(keyspace,key);
-			Object result = this.zooKeeperClient.execute(new GetDataHandler(keystr));
-			return result;
+			return this.zooKeeperClient.execute(new GetDataHandler(keystr));
 		} catch (Exception e) {
 			logger.warn("[ZooKeeper]|fuction=InternalZooKeeperCache.get|info=get data from zookeeper error|keyspace="+keyspace+"|key="+key+"|exception="+e.getMessage());
 			return null;
@@ -199,7 +199,7 @@ public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 	public List<Boolean> delete(String keyspace, List<String> keys) {
 		List<Boolean> result = new ArrayList<Boolean>(keys.size());
 		for (Iterator<String> iterator = keys.iterator(); iterator.hasNext();) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 			String path = getKey(keyspace,key);
 			try {
 				result.add(new Boolean(this.zooKeeperClient.execute(new RemoveDataHandler(path)).toString()));
@@ -224,7 +224,7 @@ public class InternalZooKeeperCache implements InternalCache,InitializingBean{
 	public List<Boolean> exists(String keyspace, List<String> keys) {
 		List<Boolean> result = new ArrayList<Boolean>(keys.size());
 		for (Iterator<String> iterator = keys.iterator(); iterator.hasNext();) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 			result.add(exists(keyspace, key));
 		}
 		return result;

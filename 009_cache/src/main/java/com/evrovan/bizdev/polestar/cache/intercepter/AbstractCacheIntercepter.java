@@ -55,9 +55,7 @@ public abstract class AbstractCacheIntercepter implements MethodInterceptor {
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
-		Date currentDate = cal.getTime();
-
-		return currentDate;
+		return cal.getTime();
 	}
 
 	/**

@@ -55,9 +55,9 @@ public class CacheEvictIntercepter extends AbstractCacheIntercepter {
 					}
 					List<Boolean> result = cache.delete(evictKeyspace, keys);
 					for (int j = 0; j < result.size(); j++) {
-						Boolean r = result.get(j);
+						Boolean deleted = result.get(j);
 						// Each failed position is logged with the key at the same index.
-						if (!r) {
+						if (!deleted) {
 							StringBuffer sb = new StringBuffer(256);
 							sb.append("Unable to delete cache entry ").append(cacheEvict.cacheName()).append(":")
 									.append(evictKeyspace).append(":").append(keys.get(j));

@@ -81,7 +81,7 @@ class CacheEvictMetadata {
 		}
 
 		List<CacheKeyExtractor> defaultCacheKeyExtractors = new ArrayList<CacheKeyExtractor>();
-		Map<String, CacheKeyExtractor> keyNameToIndexMap = new HashMap<String, CacheKeyExtractor>();
+		Map<String, CacheKeyExtractor> keyNameToExtractorMap = new HashMap<String, CacheKeyExtractor>();
 		for (int i = 0; i < paramAnnotations.length; i++) {
 			Annotation[] annotations = paramAnnotations[i];
 			for (int j = 0; j < annotations.length; j++) {
@@ -95,7 +95,7 @@ class CacheEvictMetadata {
 					// Named keys are kept for lookup by evictKeynames, and a repeated name keeps
 					// the later parameter; unnamed keys join the default list in parameter order.
 					if (!"".equals(evictKey.name())) {
-						keyNameToIndexMap.put(evictKey.name(), extractor);
+						keyNameToExtractorMap.put(evictKey.name(), extractor);
 					} else {
 						defaultCacheKeyExtractors.add(extractor);
 					}
@@ -115,7 +115,7 @@ class CacheEvictMetadata {
 						throw new IllegalArgumentException();
 					}
 					if (!"".equals(evictKeys.name())) {
-						keyNameToIndexMap.put(evictKeys.name(), extractor);
+						keyNameToExtractorMap.put(evictKeys.name(), extractor);
 					} else {
 						defaultCacheKeyExtractors.add(extractor);
 					}
@@ -192,7 +192,7 @@ class CacheEvictMetadata {
 						break;
 					}
 
-					CacheKeyExtractor extractor = keyNameToIndexMap.get(key);
+					CacheKeyExtractor extractor = keyNameToExtractorMap.get(key);
 					// A list-valued name must be the only name for its keyspace.
 					if (extractor instanceof CacheKeyExtractorForArray || extractor instanceof CacheKeyExtractorForList) {
 						isMultipleKeys[i] = true;

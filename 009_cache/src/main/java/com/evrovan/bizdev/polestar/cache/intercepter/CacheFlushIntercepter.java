@@ -38,14 +38,14 @@ public class CacheFlushIntercepter extends AbstractCacheIntercepter {
 		// The live time is read from the arguments before the method runs, whichever order is
 		// chosen.
 		int livetime = metadata.getLiveTime(args);
-		Object obj = null;
+		Object methodResult = null;
 
 		if (metadata.isMultipleKey()) {
 			Map<Object, Object> keyValuePairMap = metadata.getKeyValuePairs(args);
 			// When caching after the method, an exception from the method leaves here and nothing
 			// is cached.
 			if (cacheflush.cacheAfterMethod()) {
-				obj = invocation.proceed();
+				methodResult = invocation.proceed();
 				try {
 					for (int j = 0; j < keyspaces.length; j++) {
 						String keyspace = keyspaces[j];
@@ -74,11 +74,11 @@ public class CacheFlushIntercepter extends AbstractCacheIntercepter {
 				} catch (Throwable t) {
 					logger.error("Exception occured during flush cache of method " + method.toString(), t);
 				}
-				obj = invocation.proceed();
+				methodResult = invocation.proceed();
 			}
 		} else {
 			if (cacheflush.cacheAfterMethod()) {
-				obj = invocation.proceed();
+				methodResult = invocation.proceed();
 				try {
 					// In the after-method order the key and value are read from the arguments only
 					// once the method has returned.
@@ -112,12 +112,12 @@ public class CacheFlushIntercepter extends AbstractCacheIntercepter {
 				} catch (Throwable t) {
 					logger.error("Exception occured during flush cache of method " + method.toString(), t);
 				}
-				obj = invocation.proceed();
+				methodResult = invocation.proceed();
 			}
 		}
 
 		// Both orders call proceed, so this is always the method's own result.
-		return obj;
+		return methodResult;
 	}
 
 	protected Map<Method, CacheFlushMetadata> metadatas = new ConcurrentHashMap<Method, CacheFlushMetadata>();

@@ -65,7 +65,7 @@ class CacheFlushMetadata {
 	@SuppressWarnings("unchecked")
 	private void init(Method method, CacheRegistry cacheRegistry) {
 		// 从annotation里面的参数直接获取keyspace 和 livetime
-		CacheFlush annotation = (CacheFlush) method.getAnnotation(CacheFlush.class);
+		CacheFlush annotation = method.getAnnotation(CacheFlush.class);
 		this.includeCurrentDate = annotation.includeCurrentDate();
 		this.baseKeyspaces = annotation.keyspaces();
 		this.defaultLiveTime = annotation.livetime();

@@ -38,7 +38,7 @@ public class CacheIntercepter extends AbstractCacheIntercepter   {
 
 	public Object invoke(MethodInvocation invocation) throws Throwable {
 		Method method = invocation.getMethod();
-		Cacheable cachable = (Cacheable) method.getAnnotation(Cacheable.class);
+		Cacheable cachable = method.getAnnotation(Cacheable.class);
 		//如果没有就不加缓存
 		if (null == cachable) {
 			return invocation.proceed();

@@ -38,7 +38,7 @@ final class CacheLogHelper {
 				.append("\n");
 		for (Iterator<Map.Entry<Object, Object>> iter = map.entrySet().iterator();
 				iter.hasNext(); ) {
-			Map.Entry<Object, Object> entry = (Map.Entry<Object, Object>) iter.next();
+			Map.Entry<Object, Object> entry = iter.next();
 			Object key = entry.getKey();
 			Object value = entry.getValue();
 			sb.append("\t\tKey={").append(cacheName).append(":")

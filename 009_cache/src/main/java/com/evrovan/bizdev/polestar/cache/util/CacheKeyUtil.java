@@ -27,23 +27,23 @@ public class CacheKeyUtil {
                     Class componentType = object.getClass().getComponentType();
                     if (componentType.isPrimitive()) {
                         if (componentType.isAssignableFrom(long.class))
-                            hashCode = Arrays.hashCode((long[]) (long[]) object);
+                            hashCode = Arrays.hashCode((long[]) object);
                         else if (componentType.isAssignableFrom(int.class))
-                            hashCode = Arrays.hashCode((int[]) (int[]) object);
+                            hashCode = Arrays.hashCode((int[]) object);
                         else if (componentType.isAssignableFrom(boolean.class))
-                            hashCode = Arrays.hashCode((boolean[]) (boolean[]) object);
+                            hashCode = Arrays.hashCode((boolean[]) object);
                         else if (componentType.isAssignableFrom(byte.class))
-                            hashCode = Arrays.hashCode((byte[]) (byte[]) object);
+                            hashCode = Arrays.hashCode((byte[]) object);
                         else if (componentType.isAssignableFrom(char.class))
-                            hashCode = Arrays.hashCode((char[]) (char[]) object);
+                            hashCode = Arrays.hashCode((char[]) object);
                         else if (componentType.isAssignableFrom(short.class))
-                            hashCode = Arrays.hashCode((short[]) (short[]) object);
+                            hashCode = Arrays.hashCode((short[]) object);
                         else if (componentType.isAssignableFrom(float.class))
-                            hashCode = Arrays.hashCode((float[]) (float[]) object);
+                            hashCode = Arrays.hashCode((float[]) object);
                         else if (componentType.isAssignableFrom(double.class))
-                            hashCode = Arrays.hashCode((double[]) (double[]) object);
+                            hashCode = Arrays.hashCode((double[]) object);
                     } else {
-                        hashCode = Arrays.hashCode((Object[]) (Object[]) object);
+                        hashCode = Arrays.hashCode((Object[]) object);
                     }
                 } else {
                     hashCode = object.hashCode();
@@ -86,23 +86,23 @@ public class CacheKeyUtil {
                     Class componentType = object.getClass().getComponentType();
                     if (componentType.isPrimitive()) {
                         if (componentType.isAssignableFrom(long.class))
-                            hashCode = Arrays.hashCode((long[]) (long[]) object);
+                            hashCode = Arrays.hashCode((long[]) object);
                         else if (componentType.isAssignableFrom(int.class))
-                            hashCode = Arrays.hashCode((int[]) (int[]) object);
+                            hashCode = Arrays.hashCode((int[]) object);
                         else if (componentType.isAssignableFrom(boolean.class))
-                            hashCode = Arrays.hashCode((boolean[]) (boolean[]) object);
+                            hashCode = Arrays.hashCode((boolean[]) object);
                         else if (componentType.isAssignableFrom(byte.class))
-                            hashCode = Arrays.hashCode((byte[]) (byte[]) object);
+                            hashCode = Arrays.hashCode((byte[]) object);
                         else if (componentType.isAssignableFrom(char.class))
-                            hashCode = Arrays.hashCode((char[]) (char[]) object);
+                            hashCode = Arrays.hashCode((char[]) object);
                         else if (componentType.isAssignableFrom(short.class))
-                            hashCode = Arrays.hashCode((short[]) (short[]) object);
+                            hashCode = Arrays.hashCode((short[]) object);
                         else if (componentType.isAssignableFrom(float.class))
-                            hashCode = Arrays.hashCode((float[]) (float[]) object);
+                            hashCode = Arrays.hashCode((float[]) object);
                         else if (componentType.isAssignableFrom(double.class))
-                            hashCode = Arrays.hashCode((double[]) (double[]) object);
+                            hashCode = Arrays.hashCode((double[]) object);
                     } else {
-                        hashCode = Arrays.hashCode((Object[]) (Object[]) object);
+                        hashCode = Arrays.hashCode((Object[]) object);
                     }
                 } else {
                     hashCode = object.hashCode();

@@ -34,7 +34,7 @@ public class DefaultZooKeeperClient implements ZooKeeperClient {
 		if( zk != null) {
 			try {
 				handler.setZooKeeper( zk );
-				return (T)handler.handle();
+				return handler.handle();
 			} catch (KeeperException ex) {
 				logger.error("[ZooKeeper]|fuction=DefaultZooKeeperClient.execute|info=handler zookeeper error|exception=" + ex.getMessage() );
 			} catch (InterruptedException ex) {
@@ -43,7 +43,7 @@ public class DefaultZooKeeperClient implements ZooKeeperClient {
 				pool.returnObject(zk);
 			}
 		}
- 		return (T)null;
+ 		return null;
 	}
 
 }

@@ -42,7 +42,7 @@ public class CreateNodeHandler extends AbstractZookeeperHandler {
 				if ( metadata instanceof Serializable) {
 					byte[] arrData = null;
 					if (metadata != null) {
-						arrData = SerializationJDKUtils.serialize((Serializable) metadata);
+						arrData = SerializationJDKUtils.serialize(metadata);
 					}
 					if (zookeeper.exists(path, null) != null) {
 						zookeeper.delete(path, DELETE_VERSION);

@@ -36,8 +36,8 @@ import org.junit.Test;
 import org.springframework.aop.framework.Advised;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
-/** Jobs 1 and 3: annotation-driven caching in a Spring context, and the CacheManagement MBean. */
-public class CachingJobTest {
+/** Annotation-driven caching in a Spring context, and the CacheManagement MBean. */
+public class CachingTest {
 
 	public static class Item {
 		private final Long id;
